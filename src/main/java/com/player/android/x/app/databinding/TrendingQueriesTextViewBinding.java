@@ -1,0 +1,95 @@
+package com.player.android.x.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.player.android.x.app.R;
+
+/**
+ * View binding for the layout resource trending_queries_text_view.
+ */
+public final class TrendingQueriesTextViewBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView Icon;
+
+  @NonNull
+  public final ImageView ivAgo;
+
+  @NonNull
+  public final TextView text1;
+
+  public TrendingQueriesTextViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView Icon, @NonNull ImageView ivAgo, @NonNull TextView text1) {
+    this.rootView = rootView;
+    this.Icon = Icon;
+    this.ivAgo = ivAgo;
+    this.text1 = text1;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrendingQueriesTextViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TrendingQueriesTextViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so parent supplies the layout params, then added explicitly.
+    // attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.trending_queries_text_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrendingQueriesTextViewBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out to the exception below with its id.
+    int id;
+    // All three children are required. The first one missing is reported by id, and no binding is
+    // built.
+    missingId: {
+      id = R.id.Icon;
+      ImageView Icon = ViewBindings.findChildViewById(rootView, id);
+      if (Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAgo;
+      ImageView ivAgo = ViewBindings.findChildViewById(rootView, id);
+      if (ivAgo == null) {
+        break missingId;
+      }
+
+      id = R.id.text1;
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new TrendingQueriesTextViewBinding((ConstraintLayout) rootView, Icon, ivAgo, text1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
