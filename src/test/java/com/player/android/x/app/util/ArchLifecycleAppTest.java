@@ -1,0 +1,29 @@
+package com.player.android.x.app.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.player.android.x.app.testsupport.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArchLifecycleAppTest {
+
+    @Test
+    public void applicationStartsWithFirebaseRemoteConfigAndCrashHandler() {
+        ArchLifecycleApp app = ApplicationProvider.getApplicationContext();
+        // the Remote Config defaults from res/xml are in effect
+        TestSupport.waitFor("remote config defaults", () ->
+                app.remoteConfig.getString("app_update_settings").contains("latestVersion"));
+        assertTrue(app.remoteConfig.getString("api_domains").contains("localhost"));
+        // the app's handler is installed over the default one
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() != app.defaultHandler);
+        // no DSN configured: Sentry stays off
+        assertFalse(app.isSentryInitialized);
+    }
+}
