@@ -49,6 +49,7 @@ public class AccountViewModel extends AndroidViewModel {
      * must stay identical.
      */
     public void setMaxProfiles(int maxProfiles) {
+        AccountViewModel.maxProfiles = maxProfiles;
         securePrefsManager.saveEncryptedInt("MaxProfiles", maxProfiles);
     }
 
@@ -57,6 +58,7 @@ public class AccountViewModel extends AndroidViewModel {
      * same spelling.
      */
     public void setUsedProfiles(int usedProfiles) {
+        AccountViewModel.usedProfiles = usedProfiles;
         securePrefsManager.saveEncryptedInt("usedProfiles", usedProfiles);
     }
 

@@ -3,6 +3,7 @@ package com.player.android.x.app.network.model;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 
 import org.json.JSONObject;
 
@@ -38,16 +39,17 @@ public class UserActivityTracker {
      * casts throw ClassCastException. The season number is taken from tempNumber.
      */
     public UserActivityTracker(MediaMetadata mediaMetadata,String contentType) {
-        this.mediaMetadata = mediaMetadata;
-        this.mediaId = (String) mediaMetadata.mediaId;
+        // The report carries the metadata without its extras Bundle, which Gson cannot serialize.
+        this.mediaMetadata = mediaMetadata.buildUpon().setExtras(null).build();
+        this.mediaId = (String) MetadataExtras.mediaId(mediaMetadata);
         this.title = (String) mediaMetadata.title;
         this.startTime = System.currentTimeMillis();
         this.totalWatchTime = 0;
         this.pauseCount = 0;
         this.isPaused = false;
         this.contentType = contentType;
-        this.episodeNumber = mediaMetadata.episodeNumber;
-        this.seasonNumber = mediaMetadata.tempNumber;
+        this.episodeNumber = MetadataExtras.episodeNumber(mediaMetadata);
+        this.seasonNumber = MetadataExtras.tempNumber(mediaMetadata);
     }
 
     public void onPlay() {

@@ -12,6 +12,7 @@ import com.player.android.x.app.database.HeadersEntity;
 import com.player.android.x.app.database.models.MediaItemBase;
 import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.util.encrypt.AESUtil;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -260,7 +261,7 @@ public class StreamHealthChecker {
             item.setUrl(loadingManifestUrl);
             MediaItem mediaItem = createMediaItem(item);
 
-            mediaPlaybackManager.updateMediaByItemId(mediaItem, mediaItem.mediaMetadata.mediaId.toString()); // aggiorna la media
+            mediaPlaybackManager.updateMediaByItemId(mediaItem, MetadataExtras.mediaId(mediaItem.mediaMetadata).toString()); // aggiorna la media
 
             player.setPlayWhenReady(true);
 
@@ -292,7 +293,7 @@ public class StreamHealthChecker {
             item.setUrl(originalStreamUrl);
             MediaItem mediaItem = createMediaItem(item);
 
-            mediaPlaybackManager.updateMediaByItemId(mediaItem, mediaItem.mediaMetadata.mediaId.toString()); // aggiorna la media
+            mediaPlaybackManager.updateMediaByItemId(mediaItem, MetadataExtras.mediaId(mediaItem.mediaMetadata).toString()); // aggiorna la media
 
             player.setPlayWhenReady(true);
             player.play();
@@ -313,11 +314,8 @@ public class StreamHealthChecker {
             .setMediaMetadata(
                 new MediaMetadata.Builder()
                     .setTitle(item.getTitle())
-                    .setMediaId(item.getId())
-                    .setMediaIsFavorite(item.isFavorite())
+                    .setExtras(MetadataExtras.of(item.getId(), item.isFavorite(), item.getEpisodeTemp(), item.getEpisodeNumber()))
                     .setArtworkUri(Uri.parse(item.getImage()))
-                    .setEpisodeTemp(item.getEpisodeTemp())
-                    .setEpisodeNumber(item.getEpisodeNumber())
                     .build());
 
 
@@ -379,7 +377,7 @@ public class StreamHealthChecker {
 
                 mediaPlaybackManager.updateMediaByItemId(
                     mediaItem,
-                    mediaItem.mediaMetadata.mediaId.toString()
+                    MetadataExtras.mediaId(mediaItem.mediaMetadata).toString()
                 ); // aggiorna la media
             }
 

@@ -38,6 +38,7 @@ import com.player.android.x.app.util.encrypt.AESUtil;
 import com.player.android.x.app.viewModels.AccountViewModel;
 import com.player.android.x.app.viewModels.ContinueWatchingViewModel;
 import com.player.android.x.app.viewModels.ProfileViewModel;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,8 +228,8 @@ public class MediaPlaybackManager {
                 if (playerView != null) {
                     TextView txtTitle = playerView.findViewById(R.id.txtTitle);
                     txtTitle.setText(mediaMetadata.title);
-                    if (mediaMetadata.mediaIsFavorite != null) {
-                        updateFavoriteImage(mediaMetadata.mediaIsFavorite, playerView.findViewById(R.id.favorite_content));
+                    if (MetadataExtras.isFavorite(mediaMetadata) != null) {
+                        updateFavoriteImage(MetadataExtras.isFavorite(mediaMetadata), playerView.findViewById(R.id.favorite_content));
                     }
                 }
                 createActivityTracker();
@@ -335,10 +336,10 @@ public class MediaPlaybackManager {
     public final void createActivityTracker() {
         MediaMetadata metadata = getCurrentItemMetadata();
         if (metadata != null) {
-            if (metadata.episodeNumber != null && metadata.tempNumber != null) {
+            if (MetadataExtras.episodeNumber(metadata) != null && MetadataExtras.tempNumber(metadata) != null) {
                 if (activityTracker == null) {
                     activityTracker = new UserActivityTracker(metadata, currentMediaType);
-                } else if (metadata.mediaId != null && !activityTracker.getMediaId().contentEquals(metadata.mediaId)) {
+                } else if (MetadataExtras.mediaId(metadata) != null && !activityTracker.getMediaId().contentEquals(MetadataExtras.mediaId(metadata))) {
                     activityTracker = new UserActivityTracker(metadata, currentMediaType);
                 }
             }
@@ -373,13 +374,13 @@ public class MediaPlaybackManager {
         if (metadata.title == null) {
             throw new AssertionError();
         }
-        if (metadata.mediaId == null) {
+        if (MetadataExtras.mediaId(metadata) == null) {
             throw new AssertionError();
         }
         ContinueWatching continueWatching = new ContinueWatching();
-        continueWatching.setItemId(metadata.mediaId.toString());
-        continueWatching.setEpisodeNumber(metadata.episodeNumber);
-        continueWatching.setTempNumber(metadata.tempNumber);
+        continueWatching.setItemId(MetadataExtras.mediaId(metadata).toString());
+        continueWatching.setEpisodeNumber(MetadataExtras.episodeNumber(metadata));
+        continueWatching.setTempNumber(MetadataExtras.tempNumber(metadata));
         continueWatching.setTitle(metadata.title.toString());
         continueWatching.setContentType(currentMediaType);
         continueWatching.setProgress(currentPosition);
@@ -567,11 +568,8 @@ public class MediaPlaybackManager {
                     .setUri(AESUtil.decrypt(item.getUrl()).trim())
                     .setMediaMetadata(new MediaMetadata.Builder()
                             .setTitle(item.getTitle())
-                            .setMediaId(item.getId())
-                            .setMediaIsFavorite(item.isFavorite())
+                            .setExtras(MetadataExtras.of(item.getId(), item.isFavorite(), item.getEpisodeTemp(), item.getEpisodeNumber()))
                             .setArtworkUri(Uri.parse(item.getImage()))
-                            .setEpisodeTemp(item.getEpisodeTemp())
-                            .setEpisodeNumber(item.getEpisodeNumber())
                             .build());
 
             // Headers
@@ -739,7 +737,7 @@ public class MediaPlaybackManager {
      */
     public void updateMediaByItemId(MediaItem mediaItem, String mediaId) {
         for (int i = 0; i < mediaItems.size(); i++) {
-            if (mediaItems.get(i).mediaMetadata.mediaId.toString().contentEquals(mediaId)) {
+            if (MetadataExtras.mediaId(mediaItems.get(i).mediaMetadata).toString().contentEquals(mediaId)) {
                 mediaItems.set(i, mediaItem);
                 break;
             }
@@ -769,8 +767,8 @@ public class MediaPlaybackManager {
         if (player != null && playerView != null) {
             MediaMetadata mediaMetadata = getCurrentItemMetadata();
             int currentIndex = player.getCurrentMediaItemIndex();
-            if (mediaMetadata != null && mediaMetadata.mediaIsFavorite != null) {
-                boolean newFavoriteState = !mediaMetadata.mediaIsFavorite;
+            if (mediaMetadata != null && MetadataExtras.isFavorite(mediaMetadata) != null) {
+                boolean newFavoriteState = !MetadataExtras.isFavorite(mediaMetadata);
 
                 // Update local UI immediately
                 updateFavoriteImage(newFavoriteState, playerView.findViewById(R.id.favorite_content));
@@ -781,7 +779,7 @@ public class MediaPlaybackManager {
                 // Notify listener to update views
                 favoritePlaybackInterface.onFavoriteClick(mediaMetadata, currentIndex);
 
-                mediaMetadata.mediaIsFavorite = !mediaMetadata.mediaIsFavorite;
+                MetadataExtras.setFavorite(mediaMetadata, !MetadataExtras.isFavorite(mediaMetadata));
             }
         }
     }
@@ -793,8 +791,8 @@ public class MediaPlaybackManager {
     public void toggleFavoriteAtPosition(int itemPosition) {
         if (player != null && playerView != null) {
             MediaMetadata mediaMetadata = player.getMediaItemAt(itemPosition).mediaMetadata;
-            if (mediaMetadata.mediaIsFavorite != null) {
-                boolean newFavoriteState = !mediaMetadata.mediaIsFavorite;
+            if (MetadataExtras.isFavorite(mediaMetadata) != null) {
+                boolean newFavoriteState = !MetadataExtras.isFavorite(mediaMetadata);
 
                 // Update local UI immediately
                 updateFavoriteImage(newFavoriteState, playerView.findViewById(R.id.favorite_content));
@@ -805,7 +803,7 @@ public class MediaPlaybackManager {
                 // Notify listener to update views
                 favoritePlaybackInterface.onFavoriteClick(mediaMetadata, itemPosition);
 
-                mediaMetadata.mediaIsFavorite = !mediaMetadata.mediaIsFavorite;
+                MetadataExtras.setFavorite(mediaMetadata, !MetadataExtras.isFavorite(mediaMetadata));
             }
         }
     }
@@ -829,8 +827,8 @@ public class MediaPlaybackManager {
     public void updateCurrentItemFavoriteStatus() {
         if (player != null && playerView != null) {
             MediaMetadata mediaMetadata = getCurrentItemMetadata();
-            if (mediaMetadata != null && mediaMetadata.mediaIsFavorite != null) {
-                updateFavoriteImage(mediaMetadata.mediaIsFavorite, playerView.findViewById(R.id.favorite_content));
+            if (mediaMetadata != null && MetadataExtras.isFavorite(mediaMetadata) != null) {
+                updateFavoriteImage(MetadataExtras.isFavorite(mediaMetadata), playerView.findViewById(R.id.favorite_content));
             }
         }
     }
@@ -847,16 +845,16 @@ public class MediaPlaybackManager {
      */
     public void updateFavoriteStatus(MediaMetadata metadata) {
         FavoriteProfileModel newsItem = new FavoriteProfileModel(
-                metadata.mediaId.toString(),
+                MetadataExtras.mediaId(metadata).toString(),
                 currentMediaType,
                 metadata.title.toString(),
                 metadata.artworkUri.toString()
         );
 
-        if (Boolean.TRUE.equals(metadata.mediaIsFavorite)) {
-            profileViewModel.removeFavorite(metadata.mediaId.toString());
+        if (Boolean.TRUE.equals(MetadataExtras.isFavorite(metadata))) {
+            profileViewModel.removeFavorite(MetadataExtras.mediaId(metadata).toString());
         } else {
-            profileViewModel.addFavorite(metadata.mediaId.toString(), newsItem);
+            profileViewModel.addFavorite(MetadataExtras.mediaId(metadata).toString(), newsItem);
         }
     }
 

@@ -41,6 +41,7 @@ import com.player.android.x.app.interfaces.FavoritePlaybackInterface;
 import com.player.android.x.app.interfaces.GenericItemInterface;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.adapters.suggest.ViewPagerAdapter;
 import com.player.android.x.app.ui.fragments.BottomDialogFragment;
@@ -896,7 +897,7 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
     public void onFavoriteClick(MediaMetadata mediaMetadata, int itemPosition) {
         // The player reports the state before the toggle, so the negation gives the new state.
         // Only local state and the icon change here.
-        handleFavoriteByType(type, !mediaMetadata.mediaIsFavorite);
+        handleFavoriteByType(type, !MetadataExtras.isFavorite(mediaMetadata));
     }
 
     @Override

@@ -52,6 +52,7 @@ import com.player.android.x.app.interfaces.FavoritePlaybackInterface;
 import com.player.android.x.app.interfaces.GenericItemInterface;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.adapters.suggest.ViewPagerAdapter;
 import com.player.android.x.app.util.CustomTabLayout;
@@ -1205,7 +1206,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
     @Override
     public void onFavoriteClick(MediaMetadata mediaMetadata, int itemPosition) {
          // The new state is the negation of the flag carried by the metadata.
-         handleFavoriteByType(type, !mediaMetadata.mediaIsFavorite);
+         handleFavoriteByType(type, !MetadataExtras.isFavorite(mediaMetadata));
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.player.android.x.app.androidtv.interfaces.ContentItemInterface;
 import com.player.android.x.app.database.models.Channels.ChannelsDB;
 import com.player.android.x.app.databinding.FragmentStreamingtvBinding;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 import com.player.android.x.app.ui.fragments.channels.WebViewFragment;
 import com.player.android.x.app.util.CustomSmoothScroller;
 import com.player.android.x.app.util.encrypt.AESUtil;
@@ -643,7 +644,7 @@ public class TVChannelsAdapter extends RecyclerView.Adapter<TVChannelsAdapter.My
                     .setMediaMetadata(new MediaMetadata.Builder()
                             .setArtworkUri(Uri.parse(channel.getImage()))
                             .setTitle(channel.getTitle())
-                            .setMediaId(channel.getId())
+                            .setExtras(MetadataExtras.of(channel.getId()))
                             .build())
                     .setTag(headers)
                     .setMimeType(mimeType)

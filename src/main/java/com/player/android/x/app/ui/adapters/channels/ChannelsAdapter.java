@@ -33,6 +33,7 @@ import com.player.android.x.app.database.HeadersEntity;
 import com.player.android.x.app.database.models.Channels.ChannelsDB;
 import com.player.android.x.app.databinding.FragmentChannelsBinding;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.fragments.channels.WebViewFragment;
 import com.player.android.x.app.util.encrypt.AESUtil;
@@ -421,7 +422,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.MyView
               new MediaMetadata.Builder()
                   .setArtworkUri(Uri.parse(channel.getImage()))
                   .setTitle(channel.getTitle())
-                  .setMediaId(channel.getId())
+                  .setExtras(MetadataExtras.of(channel.getId()))
                   .build()
           )
           .setTag(headersMap)

@@ -40,6 +40,7 @@ import com.player.android.x.app.R;
 import com.player.android.x.app.TrackSelectionDialog;
 import com.player.android.x.app.database.models.Channels.ChannelsDB;
 import com.player.android.x.app.databinding.FragmentChannelsBinding;
+import com.player.android.x.app.shared.exo.MetadataExtras;
 import com.player.android.x.app.ui.adapters.channels.ChannelsAdapter;
 import com.player.android.x.app.ui.fragments.BottomDialogFragment;
 import com.player.android.x.app.ui.interfaces.BottomDialogItemListener;
@@ -303,8 +304,8 @@ public class ChannelsFragment extends Fragment implements BottomDialogItemListen
 
                 // currentChannelId feeds the mediaid field of incident reports; "null id channel"
                 // marks items without a media id.
-                if (mediaMetadata.mediaId != null) {
-                    currentChannelId = (String) mediaMetadata.mediaId;
+                if (MetadataExtras.mediaId(mediaMetadata) != null) {
+                    currentChannelId = (String) MetadataExtras.mediaId(mediaMetadata);
                 } else {
                     currentChannelId = "null id channel";
                 }
