@@ -631,11 +631,13 @@ public class CoreActivityTV extends AppCompatActivity {
 
             btnTryAgain.setOnClickListener(v -> {
                 dialog.dismiss();
-                securePrefsManager.edit().remove("TokenIssuedAt");
+                securePrefsManager.edit().remove("TokenIssuedAt").apply();
                 // Tries again through the login screen with autoLogin set, clearing the current
                 // task.
                 startActivity(new Intent(this, LoginActivityTV.class)
                         .putExtra("autoLogin", true)
+                        .putExtra("CURRENT_EMAIL_ADDRESS", securePrefsManager.getString("CURRENT_EMAIL_ADDRESS"))
+                        .putExtra("password", securePrefsManager.getString("password"))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             });
