@@ -2,6 +2,7 @@ package com.player.android.x.app.androidtv.fragments.login;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,23 +15,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import preferences.SessionPreferences;
-
-import actions.ClickAction;
-
-import listeners.DataListener;
-
-import ui.LayoutRunnable;
-
-import views.ViewFinder;
-
-import databinding.FragmentTvUserPassBinding;
+import com.player.android.x.app.databinding.FragmentTvUserPassBinding;
+import com.player.android.x.app.ui.interfaces.LoginInputsInterface;
+import com.player.android.x.app.util.sharedPrefs.SecureStorageManager;
 
 /**
  * Login screen for TV. The host activity must implement DataListener; the binding and prefs exist
@@ -40,10 +34,10 @@ public class TVUserPassFragment extends Fragment {
     public static final int           DEFAULT_INDEX = 0;
 
     public FragmentTvUserPassBinding binding;
-    public SessionPreferences        prefs;
+    public SecureStorageManager      prefs;
     public String                    loginMode  = "email";
 
-    public DataListener              dataListener;
+    public LoginInputsInterface      dataListener;
 
     public boolean busy      = false;
     @Override
@@ -52,7 +46,7 @@ public class TVUserPassFragment extends Fragment {
         try {
             // A host that doesn't implement DataListener fails here, at attach time, with a
             // message naming the context, rather than later at first use.
-            dataListener = (DataListener) context;
+            dataListener = (LoginInputsInterface) context;
         } catch( ClassCastException e ) {
             throw new ClassCastException( context + " must implement DataListener" );
         }
@@ -68,152 +62,152 @@ public class TVUserPassFragment extends Fragment {
         // Cada vista requerida se busca en orden; la primera que falte sale del bloque
         missingView:
         {
-            AppCompatButton button = (AppCompatButton) ViewFinder.find( id, view );
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById( view, id );
             if (button == null) break missingView;
             id = 2131361963;
-            if ((CardView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((CardView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131361964;
-            CardView cardView = (CardView) ViewFinder.find( id, view );
+            CardView cardView = (CardView) ViewBindings.findChildViewById( view, id );
             if (cardView == null) break missingView;
             id = 2131362010;
-            if ((ConstraintLayout) ViewFinder.find( id, view ) == null) break missingView;
+            if ((ConstraintLayout) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362211;
-            if ((ImageView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((ImageView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362255;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362256;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362257;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362258;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362259;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362260;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362261;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362262;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362263;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362264;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362265;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362267;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362268;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362269;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362270;
-            TextView keyText = (TextView) ViewFinder.find( id, view );
+            TextView keyText = (TextView) ViewBindings.findChildViewById( view, id );
             if (keyText == null) break missingView;
             id = 2131362271;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362272;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362273;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362274;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362275;
-            TextView keyText2 = (TextView) ViewFinder.find( id, view );
+            TextView keyText2 = (TextView) ViewBindings.findChildViewById( view, id );
             if (keyText2 == null) break missingView;
             id = 2131362276;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362277;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362278;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362279;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362280;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362281;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362282;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362283;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362284;
-            TextView keyText3 = (TextView) ViewFinder.find( id, view );
+            TextView keyText3 = (TextView) ViewBindings.findChildViewById( view, id );
             if (keyText3 == null) break missingView;
             id = 2131362285;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362286;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362287;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362288;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362289;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362290;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362291;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362292;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362293;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362294;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362295;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362296;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362297;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362298;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362299;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362300;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362301;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362302;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362328;
-            if ((ConstraintLayout) ViewFinder.find( id, view ) == null) break missingView;
+            if ((ConstraintLayout) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362346;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find( id, view );
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById( view, id );
             if (linearLayout == null) break missingView;
             id = 2131362355;
-            LinearLayout innerLayout = (LinearLayout) ViewFinder.find( id, view );
+            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById( view, id );
             if (innerLayout == null) break missingView;
             // Unchecked cast. The inflated layout's root must be a ConstraintLayout, or this
             // throws ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             id = 2131362750;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362751;
-            TextView infoText = (TextView) ViewFinder.find( id, view );
+            TextView infoText = (TextView) ViewBindings.findChildViewById( view, id );
             if (infoText == null) break missingView;
             id = 2131362775;
-            TextView infoText2 = (TextView) ViewFinder.find( id, view );
+            TextView infoText2 = (TextView) ViewBindings.findChildViewById( view, id );
             if (infoText2 == null) break missingView;
             id = 2131362796;
-            if ((TextView) ViewFinder.find( id, view ) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById( view, id ) == null) break missingView;
             id = 2131362799;
-            TextView infoText3 = (TextView) ViewFinder.find( id, view );
+            TextView infoText3 = (TextView) ViewBindings.findChildViewById( view, id );
             if (infoText3 == null) break missingView;
 
             // Arguments are positional. Their order must match the binding constructor's
             // parameters.
             binding = new FragmentTvUserPassBinding( root, button, cardView, keyText, keyText2, keyText3,
                     linearLayout, innerLayout, infoText, infoText2, infoText3 );
-            prefs = SessionPreferences.getInstance( requireContext().getApplicationContext() );
+            prefs = SecureStorageManager.getInstance( requireContext().getApplicationContext() );
             // This is the same id as innerLayout, found again through the binding root.
             // requireNonNull turns a missing view into an immediate NullPointerException.
             LinearLayout keyboardLayout = (LinearLayout) binding.root.findViewById( 2131362355 );
             Objects.requireNonNull( keyboardLayout );
-            // post defers the LayoutRunnable until after the current UI-thread work. It is called
-            // with 0 here and with 1 in onResume.
-            keyboardLayout.post( new LayoutRunnable( keyboardLayout, 0 ) );
-            binding.button.setOnClickListener( new ClickAction( this, 6 ) );
+            // post defers the focus request until after the current UI-thread work; onResume
+            // posts it again.
+            keyboardLayout.post( keyboardLayout::requestFocus );
+            binding.button.setOnClickListener( v -> submit() );
             // contacto del vendedor
             String sellerContact = prefs.getString("seller_contact");
             // The seller contact is appended before the placeholder is replaced, and the replace
@@ -226,7 +220,7 @@ public class TVUserPassFragment extends Fragment {
                 binding.description.setText(newText);
             }
             // id del dispositivo en el texto
-            String deviceId = prefs.getDeviceId();
+            String deviceId = prefs.getAndroidId();
             // getDeviceId must not return null, or toUpperCase throws. Upper-casing uses the
             // default locale, so "ab:cd" becomes "AB:CD".
             String macUpper = deviceId.toUpperCase();
@@ -270,7 +264,27 @@ public class TVUserPassFragment extends Fragment {
         // this line fails too.
         LinearLayout keyboardLayout = (LinearLayout) binding.root.findViewById( 2131362355 );
         Objects.requireNonNull( keyboardLayout );
-        keyboardLayout.post( new LayoutRunnable( keyboardLayout, 1 ) );
+        keyboardLayout.post( keyboardLayout::requestFocus );
+    }
+
+    /**
+     * Hands the typed email (or username) and password to the host and logs in.
+     */
+    public final void submit() {
+        String email = binding.emailInput.getText().toString().trim();
+        String password = binding.passwordInput.getText().toString();
+        if (loginMode.equals("email")) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                Toast.makeText(requireContext(), "Ingrese un email valido", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            email = email.toLowerCase();
+        } else if (!isUsernameValid(email)) {
+            return;
+        }
+        dataListener.onEmailInput(email);
+        dataListener.onPasswordInput(password);
+        dataListener.logIn();
     }
 
     /**

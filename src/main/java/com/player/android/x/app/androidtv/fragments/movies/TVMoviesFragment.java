@@ -94,7 +94,7 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 	}
 
 	public final void doInit() {
-		recyclerView = binding.rvMovies;
+		recyclerView = (RecyclerView) binding.rvMovies;
 		skeletonLoader = new SuspenseSkeletonLoader();
 		executors = Executors.newFixedThreadPool(4);
 		prefs = SecureStorageManager.getInstance(getContext());

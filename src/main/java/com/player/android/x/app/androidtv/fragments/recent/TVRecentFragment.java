@@ -193,7 +193,7 @@ public class TVRecentFragment extends Fragment implements RecentAdapterInterface
         for (RecentDB recentItem : recentItemList) {
             // A row counts as continue-watching when getContinueWatching(true) returns non-null.
             // Only the first such row is updated.
-            ContinueWatching item = recentItem.getContinueWatching(true);
+            List<ContinueWatching> item = recentItem.getContinueWatching(true);
             if (item != null) {
                 recentItem.setContinueWatchingDBS(continueWatching);
                 return recentItem;

@@ -81,7 +81,7 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
     }
 
     public final void doInit(){
-        recyclerView = binding.rvSeries;
+        recyclerView = (RecyclerView) binding.rvSeries;
         skeletonLoader = new SuspenseSkeletonLoader();
         executors = Executors.newFixedThreadPool(4);
         prefs = SecureStorageManager.getInstance(getContext());
