@@ -3,20 +3,19 @@ package com.player.android.x.app.util;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.player.android.x.app.testsupport.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArchLifecycleAppTest {
 
     @Test
     public void applicationStartsWithFirebaseRemoteConfigAndCrashHandler() {
-        ArchLifecycleApp app = ApplicationProvider.getApplicationContext();
+        ArchLifecycleApp app = (ArchLifecycleApp) RuntimeEnvironment.getApplication();
         // the Remote Config defaults from res/xml are in effect
         TestSupport.waitFor("remote config defaults", () ->
                 app.remoteConfig.getString("app_update_settings").contains("latestVersion"));
