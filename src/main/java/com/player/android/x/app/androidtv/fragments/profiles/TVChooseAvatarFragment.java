@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.android.x.app.database.models.Profiles.ParentProfiles;
 import com.player.android.x.app.databinding.FragmentSelectAvatarBinding;
@@ -91,8 +92,8 @@ public class TVChooseAvatarFragment extends Fragment {
 
     public final void setRecyclerView(List<ParentProfiles> parentProfiles) {
         ProfileParentRecyclerAdapter sectionAdapter = new ProfileParentRecyclerAdapter(parentProfiles, avatarSelection, editing_mode, profile_id, name,profile_avatar);
-        binding.rvAvatars.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvAvatars.setAdapter(sectionAdapter);
+        ((RecyclerView) binding.rvAvatars).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) binding.rvAvatars).setAdapter(sectionAdapter);
         // Gives D-pad focus to the list so the remote can move through it straight away.
         binding.rvAvatars.requestFocus();
     }

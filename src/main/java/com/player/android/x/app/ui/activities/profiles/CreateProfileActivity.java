@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.player.android.x.app.databinding.CreateProfileActivityBinding;
-import com.player.android.x.app.ui.adapters.profiles.ProfileCreationPageAdapter;
+import com.player.android.x.app.ui.adapters.coreadapters.CoreActivityAdapter;
 import com.player.android.x.app.ui.fragments.profiles.ChooseAvatarFragment;
 import com.player.android.x.app.ui.fragments.profiles.SaveProfileFragment;
 import com.player.android.x.app.ui.interfaces.AvatarSelection;
@@ -85,7 +85,7 @@ public class CreateProfileActivity extends AppCompatActivity implements AvatarSe
         fragments.add(new ChooseAvatarFragment(this, editing_mode, profile_id, name, profile_avatar));
         fragments.add(SaveProfileFragment);
 
-        viewPager.setAdapter(new ProfileCreationPageAdapter(this, fragments));
+        viewPager.setAdapter(new CoreActivityAdapter(this, fragments));
         viewPager.setUserInputEnabled(false); // Deshabilita el desplazamiento manual
     }
 

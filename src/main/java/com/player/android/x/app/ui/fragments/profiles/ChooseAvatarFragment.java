@@ -98,7 +98,7 @@ public class ChooseAvatarFragment extends Fragment {
 
     public final void setRecyclerView(List<ParentProfiles> parentProfiles) {
         ProfileParentRecyclerAdapter sectionAdapter = new ProfileParentRecyclerAdapter(parentProfiles, avatarSelection, editing_mode, profile_id, name, profile_avatar);
-        RecyclerView recyclerView = binding.rvAvatars;
+        RecyclerView recyclerView = (RecyclerView) binding.rvAvatars;
         recyclerView.setAdapter(sectionAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
