@@ -34,9 +34,7 @@ import com.player.android.x.app.database.models.Series.GenresEntitySeries;
 import com.player.android.x.app.database.models.Series.ImagesEntitySeries;
 import com.player.android.x.app.database.models.Series.SeasonsEntity;
 import com.player.android.x.app.database.models.Series.SeriesDB;
-import com.player.android.x.app.databinding.DetailsChannelActivityBinding;
 import com.player.android.x.app.databinding.DetailsMovieActivityBinding;
-import com.player.android.x.app.databinding.DetailsSerieActivityBinding;
 import com.player.android.x.app.interfaces.FavoritePlaybackInterface;
 import com.player.android.x.app.interfaces.GenericItemInterface;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
@@ -83,8 +81,8 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
     public ChannelsDB channel;
     public MoviesDB movie;
     public DetailsMovieActivityBinding binding;
-    public DetailsSerieActivityBinding bindingSerie;
-    public DetailsChannelActivityBinding bindingChannel;
+    public DetailsMovieActivityBinding bindingSerie;
+    public DetailsMovieActivityBinding bindingChannel;
     public EpisodesFragment episodesFragment;
     public BottomDialogFragment bottomSheetDialogFragment;
     public ContinueWatchingViewModel watchLaterViewModel;
@@ -141,11 +139,11 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
                 setContentView(binding.getRoot());
             } else if (type != null && type.contains("serie")) {
                 mediaPlaybackManager.setCurrentMediaType("serie");
-                bindingSerie = DetailsSerieActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
+                bindingSerie = DetailsMovieActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
                 setContentView(bindingSerie.getRoot());
             } else if (type != null && type.contains("channel")) {
                 mediaPlaybackManager.setCurrentMediaType("channel");
-                bindingChannel = DetailsChannelActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
+                bindingChannel = DetailsMovieActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
                 setContentView(bindingChannel.getRoot());
             }
             // This must run after the matching binding is inflated, because for movies it writes

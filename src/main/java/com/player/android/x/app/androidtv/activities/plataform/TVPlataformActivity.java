@@ -153,7 +153,7 @@ public class TVPlataformActivity extends AppCompatActivity implements GenreSelec
     recyclerviewGenres = binding.recyclerviewGenres;
     tvPlataformTitle = binding.tvPlataformTitle;
     tabLayout = binding.tabLayout;
-    viewPager = binding.viewPager;
+    viewPager = (ViewPager) binding.viewPager;
     tvPlataformTitle.setText(plataformName);
   }
 

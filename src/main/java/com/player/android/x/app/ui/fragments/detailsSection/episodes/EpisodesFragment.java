@@ -147,7 +147,7 @@ public class EpisodesFragment extends Fragment implements EpisodeItemInterface {
      */
     public void setRecyclerview() {
         LinearLayoutManager linearLayoutManager;
-        RecyclerView movieRecycler2 = binding.recyclerView2;
+        RecyclerView movieRecycler2 = (RecyclerView) binding.recyclerView2;
         movieRecycler2.setHasFixedSize(true);
 
         linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

@@ -123,7 +123,7 @@ public class SuggestFragment extends Fragment {
      * Init the fragment
      */
     public final void doInit() {
-        recyclerView = binding.rvSuggest;
+        recyclerView = (RecyclerView) binding.rvSuggest;
 
         applySkeletonToItemsTrending();
 
