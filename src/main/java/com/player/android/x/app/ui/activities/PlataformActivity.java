@@ -47,7 +47,7 @@ public class PlataformActivity extends AppCompatActivity {
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this, plataformId, plataformName);
 
-        viewPager = binding.viewPager;
+        viewPager = (ViewPager2) binding.viewPager;
         viewPager.setAdapter(viewPagerAdapter);
 
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -267,7 +267,7 @@ public class ChannelsFragment extends Fragment implements BottomDialogItemListen
 
     public final void setPreviewPlayer() {
         playerView = binding.playerView;
-        recyclerView = binding.recyclerViewChannels;
+        recyclerView = (RecyclerView) binding.recyclerViewChannels;
 
         // Create a player instance.
         player = new SimpleExoPlayer.Builder(requireContext()).setMediaSourceFactory(new CustomMediaSourceFactory()).build();

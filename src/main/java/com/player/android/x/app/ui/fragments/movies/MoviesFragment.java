@@ -104,7 +104,7 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
 
 
     public final void doInit() {
-        recyclerView = binding.rvMovies;
+        recyclerView = (RecyclerView) binding.rvMovies;
         skeletonLoader = new SuspenseSkeletonLoader();
         cardViewBottomBar = requireActivity().findViewById(R.id.cardViewBottomBar);
 

@@ -89,7 +89,7 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
     }
 
     public final void doInit() {
-        recyclerView = binding.rvSeries;
+        recyclerView = (RecyclerView) binding.rvSeries;
         skeletonLoader = new SuspenseSkeletonLoader();
         cardViewBottomBar =
                 requireActivity().findViewById(R.id.cardViewBottomBar);
