@@ -41,6 +41,7 @@ public final class TestSupport {
     /** Call first in every test's @Before. */
     public static void install() {
         FakeAndroidKeyStore.install();
+        retrofitCallbacksOnMainLooper();
         for (String name : SINGLETONS) {
             try {
                 Class<?> type = Class.forName(name);
@@ -56,6 +57,24 @@ public final class TestSupport {
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Retrofit picks its callback thread once, from the VM name: on a device ("Dalvik") the main
+     * looper, on the JVM the OkHttp thread (where the repositories' setValue would throw). Retrofit
+     * is set up as on a device; OkHttp, set up first, keeps its JVM platform.
+     */
+    private static void retrofitCallbacksOnMainLooper() {
+        String vmName = System.getProperty("java.vm.name");
+        try {
+            Class.forName("okhttp3.internal.platform.Platform", true, TestSupport.class.getClassLoader());
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, TestSupport.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vmName);
         }
     }
 
