@@ -41,7 +41,7 @@ public final class TestSupport {
     /** Call first in every test's @Before. */
     public static void install() {
         FakeAndroidKeyStore.install();
-        librariesAsOnADevice();
+        retrofitCallbacksOnMainLooper();
         for (String name : SINGLETONS) {
             try {
                 Class<?> type = Class.forName(name);
@@ -61,18 +61,16 @@ public final class TestSupport {
     }
 
     /**
-     * Retrofit and jjwt pick their platform once, from the VM name: on a device ("Dalvik") Retrofit
-     * calls back on the main looper and jjwt encodes with android.util.Base64; on the JVM Retrofit
-     * calls back on the OkHttp thread (where the repositories' setValue would throw) and jjwt needs
-     * javax.xml.bind. Both are set up as on a device; OkHttp, set up first, keeps its JVM platform.
+     * Retrofit picks its callback thread once, from the VM name: on a device ("Dalvik") the main
+     * looper, on the JVM the OkHttp thread (where the repositories' setValue would throw). Retrofit
+     * is set up as on a device; OkHttp, set up first, keeps its JVM platform.
      */
-    private static void librariesAsOnADevice() {
+    private static void retrofitCallbacksOnMainLooper() {
         String vmName = System.getProperty("java.vm.name");
         try {
             Class.forName("okhttp3.internal.platform.Platform", true, TestSupport.class.getClassLoader());
             System.setProperty("java.vm.name", "Dalvik");
             Class.forName("retrofit2.Platform", true, TestSupport.class.getClassLoader());
-            Class.forName("io.jsonwebtoken.impl.TextCodec", true, TestSupport.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         } finally {
