@@ -73,14 +73,53 @@ function playlist(live) {
   ].join('\n');
 }
 
-// An MPEG-TS segment of null packets: valid transport-stream framing, no programme data.
+// An MPEG-TS segment with one programme: PAT, PMT and one AAC audio stream of short silent ADTS
+// frames, one every 1920 ticks of the 90 kHz clock, so a player can prepare and play it through.
 const SEGMENT = (() => {
-  const packet = Buffer.alloc(188, 0xff);
-  packet[0] = 0x47;
-  packet[1] = 0x1f;
-  packet[2] = 0xff;
-  packet[3] = 0x10;
-  return Buffer.concat(Array(16).fill(packet));
+  const crc32Mpeg = (buf) => {
+    let c = 0xffffffff;
+    for (const byte of buf) {
+      c ^= byte << 24;
+      for (let k = 0; k < 8; k++) c = c & 0x80000000 ? ((c << 1) ^ 0x04c11db7) >>> 0 : (c << 1) >>> 0;
+    }
+    return c >>> 0;
+  };
+  const section = (tableId, body) => {
+    const head = Buffer.from([tableId, 0xb0, 0, 0x00, 0x01, 0xc1, 0x00, 0x00]);
+    head.writeUInt16BE(0xb000 | (5 + body.length + 4), 1);
+    const crc = Buffer.alloc(4);
+    crc.writeUInt32BE(crc32Mpeg(Buffer.concat([head, body])));
+    return Buffer.concat([Buffer.from([0]), head, body, crc]);
+  };
+  // 188-byte packet; a short payload is padded in front by an adaptation field of stuffing bytes.
+  const packet = (pid, payload, counter) => {
+    const head = Buffer.from([0x47, 0x40 | (pid >> 8), pid & 0xff, 0x10 | counter]);
+    if (payload.length === 184) return Buffer.concat([head, payload]);
+    head[3] |= 0x20;
+    const stuffing = 183 - payload.length;
+    const field = Buffer.alloc(1 + stuffing, 0xff);
+    field[0] = stuffing;
+    if (stuffing > 0) field[1] = 0x00;
+    return Buffer.concat([head, field, payload]);
+  };
+  const AUDIO_PID = 0x101;
+  const pat = section(0x00, Buffer.from([0x00, 0x01, 0xf0, 0x00]));
+  const pmt = section(0x02, Buffer.from([0xe1, 0x01, 0xf0, 0x00, 0x0f, 0xe1, 0x01, 0xf0, 0x00]));
+  // ADTS header: AAC LC, 48 kHz, stereo, followed by a silent raw data block.
+  const block = Buffer.from([0x21, 0x10, 0x04, 0x60, 0x8c, 0x1c]);
+  const frameLength = 7 + block.length;
+  const frame = Buffer.concat([Buffer.from([0xff, 0xf1, 0x4c, 0x80 | (frameLength >> 11),
+    (frameLength >> 3) & 0xff, ((frameLength & 7) << 5) | 0x1f, 0xfc]), block]);
+  const pts = (value) => Buffer.from([0x21 | ((value / 0x20000000) & 0x0e), (value >> 22) & 0xff,
+    0x01 | ((value >> 14) & 0xfe), (value >> 7) & 0xff, 0x01 | ((value << 1) & 0xfe)]);
+  const packets = [packet(0x0000, pat, 0), packet(0x1000, pmt, 0)];
+  const frames = Math.round((SEGMENT_SECONDS * 48000) / 1024);
+  for (let i = 0; i < frames; i++) {
+    const pesHead = Buffer.from([0x00, 0x00, 0x01, 0xc0, 0, 0, 0x80, 0x80, 5]);
+    pesHead.writeUInt16BE(3 + 5 + frame.length, 4);
+    packets.push(packet(AUDIO_PID, Buffer.concat([pesHead, pts(90000 + i * 1920), frame]), i & 0x0f));
+  }
+  return Buffer.concat(packets);
 })();
 
 // ClearKey licence (W3C EME JSON format): one 16-byte key per requested key id, derived from the
