@@ -34,6 +34,7 @@ public final class TestSupport {
             "com.player.android.x.app.repositories.ProfileRepository",
             "com.player.android.x.app.repositories.SerieRepository",
             "com.player.android.x.app.shared.managers.MediaPlaybackManager",
+            "com.player.android.x.app.shared.ExoPlayerHelpers.ExoPlayerSingleton",
     };
 
     private TestSupport() {}
