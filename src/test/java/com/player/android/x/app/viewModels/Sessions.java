@@ -3,10 +3,14 @@ package com.player.android.x.app.viewModels;
 import android.app.Application;
 import android.util.Base64;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.player.android.x.app.enums.Status;
 import com.player.android.x.app.network.model.LoginRequest;
 import com.player.android.x.app.network.model.LoginResponse;
+import com.player.android.x.app.shared.managers.AccountManager;
 import com.player.android.x.app.testsupport.TestSupport;
 import com.player.android.x.app.util.ProfileAuth;
 import com.player.android.x.app.util.encrypt.AESUtil;
@@ -75,5 +79,14 @@ public final class Sessions {
             prefs.saveNonce(response.getNonce());
         }
         return response;
+    }
+
+    /** The key exchange as the home screens run it after the profile login; the status it ends with. */
+    public static Status keyExchange(ComponentActivity activity) {
+        AtomicReference<Status> status = new AtomicReference<>();
+        new AccountManager(activity, new ViewModelProvider(activity).get(ProfileViewModel.class))
+                .validateAccount((result, response, error) -> status.set(result));
+        TestSupport.waitFor("key exchange", () -> status.get() != null);
+        return status.get();
     }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.player.android.x.app.database.models.Channels.ChannelsDB;
 import com.player.android.x.app.enums.Status;
 import com.player.android.x.app.testsupport.TestSupport;
 import com.player.android.x.app.util.encrypt.AESUtil;
 import com.player.android.x.app.viewModels.ChannelViewModel;
-import com.player.android.x.app.viewModels.ProfileViewModel;
 import com.player.android.x.app.viewModels.Sessions;
 
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
@@ -45,12 +42,7 @@ public class AccountManagerTest {
         AESUtil.setSeckey("");
         AESUtil.setInitVector("");
 
-        // as the home screen does it after the profile login
-        AtomicReference<Status> status = new AtomicReference<>();
-        new AccountManager(activity, new ViewModelProvider(activity).get(ProfileViewModel.class))
-                .validateAccount((result, response, error) -> status.set(result));
-        TestSupport.waitFor("key exchange", () -> status.get() != null);
-        assertEquals(Status.SUCCESS, status.get());
+        assertEquals(Status.SUCCESS, Sessions.keyExchange(activity));
 
         List<ChannelsDB> news = Sessions.await("channels", new ChannelViewModel(app).getChannelsByCategory("100"));
         assertEquals("ch301", news.get(0).getId());
