@@ -18,7 +18,7 @@ import net.sqlcipher.database.SupportFactory;
  * Version 2 with destructive fallback: a schema change drops and recreates the file, losing every
  * cached row.
  */
-@Database(entities = {CacheEntity.class}, version = 2)
+@Database(entities = {CacheEntity.class}, version = 2, exportSchema = false)
 public abstract class DatabaseManager extends RoomDatabase {
 
     private static DatabaseManager instance;
