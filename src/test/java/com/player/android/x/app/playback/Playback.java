@@ -1,0 +1,112 @@
+package com.player.android.x.app.playback;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.player.android.x.app.shared.managers.MediaPlaybackManager;
+import com.player.android.x.app.testsupport.LocalImagesOnly;
+import com.player.android.x.app.testsupport.TestSupport;
+import com.player.android.x.app.util.sharedPrefs.SecureStorageManager;
+import com.player.android.x.app.viewModels.Sessions;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the playback tests share: a profile signed in, activities driven in order, and time passing for the player. */
+final class Playback {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** Ana's account and her profile "Ana", as the login screen and the profile picker leave them. */
+    static void signIn(Application app) throws Exception {
+        TestSupport.install();
+        TestSupport.useServer(app);
+        LocalImagesOnly.install(app);
+        assertNotNull(Sessions.accountLogin(app, "ana@example.com", "secret123"));
+        assertNotNull(Sessions.profileLogin(app, "pf-ana"));
+        SecureStorageManager prefs = SecureStorageManager.getInstance(app);
+        prefs.saveEncryptedString("profile_id", "pf-ana");
+        prefs.saveEncryptedString("profile_name", "Ana");
+    }
+
+    <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller;
+    }
+
+    /** The activity the given one started last, brought up while the starter pauses and stops. */
+    <T extends Activity> T next(ActivityController<?> from, Class<T> type) {
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.get(), intent);
+        from.pause();
+        T activity = start(type, intent).get();
+        from.stop();
+        return activity;
+    }
+
+    void finish() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = controllers.get(i);
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        if (MediaPlaybackManager.instance != null) MediaPlaybackManager.instance.player.release();
+    }
+
+    /** Lets main-looper time pass (the player's clock and delayed posts run with it) until cond holds. */
+    static void await(String what, BooleanSupplier cond) {
+        TestSupport.waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.getAsBoolean();
+        });
+    }
+
+    /** The requests the stand-in server has logged (stubs/server/start.sh writes its log) since mark(). */
+    static final class ServerLog {
+        private final String path;
+        private final long from;
+
+        private ServerLog(String path, long from) {
+            this.path = path;
+            this.from = from;
+        }
+
+        static ServerLog mark() {
+            String path = "/tmp/stand-in-server-" + URI.create(TestSupport.BASE_URL).getPort() + ".log";
+            return new ServerLog(path, length(path));
+        }
+
+        private static long length(String path) {
+            try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+                return file.length();
+            } catch (IOException e) {
+                return 0;
+            }
+        }
+
+        /** True once a logged request line holds "METHOD path status", e.g. "GET /media/movie/mv101/index.m3u8 200". */
+        boolean saw(String request) {
+            try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+                byte[] bytes = new byte[(int) Math.max(0, file.length() - from)];
+                file.seek(from);
+                file.readFully(bytes);
+                return new String(bytes, StandardCharsets.UTF_8).contains(" " + request + " ");
+            } catch (IOException e) {
+                return false;
+            }
+        }
+    }
+}
