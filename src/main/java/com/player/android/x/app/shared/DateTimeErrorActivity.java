@@ -10,22 +10,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.u2c01_2;
 import com.player.android.x.app.R;
+import com.player.android.x.app.databinding.DateTimeErrorBinding;
 
-import databinding.DateTimeErrorBinding;
-
-import u196c.u1c0e_2;
-
-import util.DelegatingRunnable;
-import util.BackgroundExecutors;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class DateTimeErrorActivity extends AppCompatActivity {
 
     public DateTimeErrorBinding binding;
 
     public static final int NO_FLAGS = 0;
+
+    public static final Executor BACKGROUND = Executors.newSingleThreadExecutor();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,13 +35,13 @@ public class DateTimeErrorActivity extends AppCompatActivity {
             View root = getLayoutInflater().inflate(2131558429, null, false);
             // Id de la primera vista obligatoria que falte en el layout
             int missingId = R.id.settings;
-            AppCompatButton settingsView = (AppCompatButton) u1c0e_2.䁿(R.id.settings, root);
+            AppCompatButton settingsView = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.settings);
             if (settingsView != null) {
                 missingId = R.id.exit;
-                AppCompatButton exitView = (AppCompatButton) u1c0e_2.䁿(R.id.exit, root);
+                AppCompatButton exitView = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.exit);
                 if (exitView != null) {
                     missingId = R.id.dateTimeErrorTV;
-                    TextView messageView = (TextView) u1c0e_2.䁿(R.id.dateTimeErrorTV, root);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(root, R.id.dateTimeErrorTV);
                     if (messageView != null) {
                         binding = new DateTimeErrorBinding((LinearLayout) root, settingsView, exitView, messageView);
                         setContentView(binding.rootView);
@@ -90,10 +89,17 @@ public class DateTimeErrorActivity extends AppCompatActivity {
         super.onResume();
 
         // Comprobar la validez de la hora en segundo plano
-        u2c01_2 check = new u2c01_2(this, 18);
+        // Once automatic date and time is on, the app starts again from the splash.
+        Runnable check = () -> {
+            if (SplashActivity.isAutoTimeOn(this)) {
+                runOnUiThread(() -> {
+                    startActivity(new Intent(this, SplashActivity.class));
+                    finish();
+                });
+            }
+        };
         // Runs on every resume, including the first, and off the main thread so the check does not
         // hold up the UI.
-        DelegatingRunnable runnable = new DelegatingRunnable(check, 0);
-        BackgroundExecutors.BACKGROUND.execute(runnable);
+        BACKGROUND.execute(check);
     }
 }

@@ -20,7 +20,7 @@ import com.player.android.x.app.androidtv.fragments.login.OTPCodeFragment;
 import com.player.android.x.app.databinding.ViewpagerLayoutBinding;
 import com.player.android.x.app.network.model.LoginRequest;
 import com.player.android.x.app.network.model.TimeResponse;
-import com.player.android.x.app.ui.adapters.login.ViewPagerAdapter;
+import com.player.android.x.app.ui.adapters.coreadapters.CoreActivityAdapter;
 import com.player.android.x.app.ui.interfaces.LoginInputsInterface;
 import com.player.android.x.app.util.DateConversion;
 import com.player.android.x.app.util.ZoomOutPageTransformer;
@@ -115,7 +115,7 @@ public class LoginActivityTV extends AppCompatActivity implements LoginInputsInt
     List<Fragment> fragments = new ArrayList<>();
     fragments.add(new OTPCodeFragment());
 
-    ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this, fragments);
+    CoreActivityAdapter viewPagerAdapter = new CoreActivityAdapter(this, fragments);
 
     ZoomOutPageTransformer zoomOutPageTransformer = new ZoomOutPageTransformer();
     viewPager.setPageTransformer(zoomOutPageTransformer);

@@ -58,6 +58,7 @@ public class UserPassFragment extends Fragment {
         securePrefsManager = SecureStorageManager.getInstance(requireContext());
 
         configureDemo();
+        configureFB();
         userPassBinding.btnLogin.setOnClickListener((v) -> {
             boolean emailVerified = false;
             boolean passwordVerified = false;
