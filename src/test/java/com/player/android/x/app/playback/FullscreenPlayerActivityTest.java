@@ -1,0 +1,95 @@
+package com.player.android.x.app.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.player.android.x.app.R;
+import com.player.android.x.app.enums.Status;
+import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.ui.activities.DetailsActivity;
+import com.player.android.x.app.viewModels.Sessions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullscreenPlayerActivityTest {
+    private Application app;
+    private final Playback playback = new Playback();
+    private Playback.ServerLog server;
+    private ActivityController<DetailsActivity> detailsController;
+    private DetailsActivity details;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Playback.signIn(app);
+        server = Playback.ServerLog.mark();
+    }
+
+    @After
+    public void tearDown() {
+        playback.finish();
+    }
+
+    private void movieDetails(String id) {
+        Intent intent = new Intent(app, DetailsActivity.class).putExtra("type", "movie").putExtra("id", id);
+        detailsController = playback.start(DetailsActivity.class, intent);
+        details = detailsController.get();
+        assertEquals(Status.SUCCESS, Sessions.keyExchange(details));
+        Playback.await("movie details", () -> details.movie != null);
+    }
+
+    private FullscreenPlayerActivity play() {
+        details.binding.btnPlay.performClick();
+        FullscreenPlayerActivity player = playback.next(detailsController, FullscreenPlayerActivity.class);
+        Playback.await("stream request", () -> server.saw("GET /media/movie/" + details.movie.getId() + "/index.m3u8 200"));
+        return player;
+    }
+
+    @Test
+    public void favouriteAddedFromDetailsAndRemovedFromThePlayer() {
+        movieDetails("mv102");
+        assertFalse(details.movie.isFavorite());
+        details.binding.ivAddFavorite.performClick();
+        Playback.await("favourite added", () -> server.saw("POST /api/profiles/account/addFavorite/mv102 200") && details.movie.isFavorite());
+        assertEquals("Agregado a favoritos", ShadowToast.getTextOfLatestToast());
+
+        FullscreenPlayerActivity player = play();
+        player.favoriteContent.performClick();
+        Playback.await("favourite removed", () -> server.saw("DELETE /api/profiles/account/removeFavorite/mv102 200"));
+        // the details screen hears it from the player
+        assertFalse(details.movie.isFavorite());
+        assertEquals("Eliminado de favoritos", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportSentFromThePlayer() {
+        movieDetails("mv103");
+        FullscreenPlayerActivity player = play();
+        player.reportContent.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(dialog.findViewById(R.id.btnSubmit).isEnabled());
+        ((RadioButton) dialog.findViewById(R.id.option2)).performClick();
+
+        Playback.ServerLog sent = Playback.ServerLog.mark();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("Reporte enviado", ShadowToast.getTextOfLatestToast());
+        Playback.await("report", () -> sent.saw("POST /api/activity/reportActivity 200"));
+    }
+}
