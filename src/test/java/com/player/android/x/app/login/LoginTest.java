@@ -87,10 +87,14 @@ public class LoginTest {
     }
 
     @Test
-    public void demoRegistrationCreatesTheAccountAndLogsIn() {
-        // the splash hands on showDemoBtn, which shows the demo button
+    public void splashSettingsShowContactAndDemoRegistrationLogsIn() {
+        // the splash hands on contactInfo (the contact button opens its link) and showDemoBtn
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity activity = LoginFlow.openUserPass(started(LoginActivity.class));
+        View contact = activity.userPassFragment.userPassBinding.favContact;
+        assertEquals(View.VISIBLE, contact.getVisibility());
+        contact.performClick();
+        assertEquals("http://localhost:8765/contact", shadowOf(activity).getNextStartedActivity().getDataString());
         View demo = activity.userPassFragment.userPassBinding.btnAutoDemo;
         assertEquals(View.VISIBLE, demo.getVisibility());
         demo.performClick();

@@ -4,6 +4,7 @@ import static com.player.android.x.app.login.LoginFlow.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
@@ -21,7 +22,9 @@ import com.player.android.x.app.androidtv.activities.profiles.TVProfileSelectAct
 import com.player.android.x.app.androidtv.fragments.login.OTPCodeFragment;
 import com.player.android.x.app.testsupport.TestSupport;
 import com.player.android.x.app.ui.activities.DeviceSyncActivity;
+import com.player.android.x.app.ui.activities.LoginActivity;
 import com.player.android.x.app.ui.activities.ScanActivity;
+import com.player.android.x.app.ui.activities.profiles.ProfileSelectActivity;
 import com.player.android.x.app.ui.adapters.coreadapters.CoreActivityAdapter;
 import com.player.android.x.app.ui.fragments.deviceSync.DeviceSyncFragment;
 
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Pairing a TV from a logged-in phone: the TV's code, the phone's scan, OTP_VERIFIED on the TV's socket (issue #5). */
+/** Pairing from a logged-in phone: the login screen's code, the phone's scan, OTP_VERIFIED on the login screen's socket (issue #5). */
 @RunWith(RobolectricTestRunner.class)
 public class PairingTest {
     private Context context;
@@ -61,25 +64,16 @@ public class PairingTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
     }
 
-    @Test
-    public void phoneScansTheTvCodeAndTheTvLogsIn() throws Exception {
-        String run = Long.toString(System.nanoTime());
-        deviceIs("phone-" + run);
-        LoginFlow.logIn("ana@example.com", "secret123");
-
-        // the TV shows its code and waits on its socket
-        deviceIs("tv-" + run);
-        LoginActivityTV tv = Robolectric.buildActivity(LoginActivityTV.class).setup().get();
-        TestSupport.waitFor("TV code and socket", () -> !shownCode(tv).isEmpty()
-                && tv.webSocketClient != null && tv.webSocketClient.getSocket().connected());
-        Bitmap qr = ((BitmapDrawable) codePage(tv).binding.ivQR.getDrawable()).getBitmap();
+    /** A logged-in phone scans the code shown on the page (the QR decoded as its camera would) and sends it. */
+    private void scanWithThePhone(String phone, OTPCodeFragment page) throws Exception {
+        Bitmap qr = ((BitmapDrawable) page.binding.ivQR.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))));
 
         // the phone: pairing page, scanner, and the camera's decoded result handed to its callback
-        deviceIs("phone-" + run);
+        deviceIs(phone);
         DeviceSyncActivity sync = Robolectric.buildActivity(DeviceSyncActivity.class).setup().get();
         DeviceSyncFragment first = (DeviceSyncFragment) ((CoreActivityAdapter) sync.viewPager.getAdapter()).fragments.get(0);
         TestSupport.waitFor("pairing page", () -> first.binding != null);
@@ -92,7 +86,40 @@ public class PairingTest {
 
         TestSupport.waitFor("paired", scanner::isFinishing);
         assertEquals("Cuenta vinculada correctamente.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneScansTheTvCodeAndTheTvLogsIn() throws Exception {
+        String run = Long.toString(System.nanoTime());
+        deviceIs("phone-" + run);
+        LoginFlow.logIn("ana@example.com", "secret123");
+
+        // the TV shows its code and waits on its socket
+        deviceIs("tv-" + run);
+        LoginActivityTV tv = Robolectric.buildActivity(LoginActivityTV.class).setup().get();
+        TestSupport.waitFor("TV code and socket", () -> !shownCode(tv).isEmpty()
+                && tv.webSocketClient != null && tv.webSocketClient.getSocket().connected());
+        scanWithThePhone("phone-" + run, codePage(tv));
+
         // OTP_VERIFIED reached the TV, which signed in with the phone's account
         started(TVProfileSelectActivity.class);
+    }
+
+    @Test
+    public void phoneLoginScreenLogsInFromAnotherPhonesScan() throws Exception {
+        String run = Long.toString(System.nanoTime());
+        deviceIs("phone-" + run);
+        LoginFlow.logIn("ana@example.com", "secret123");
+
+        // a second phone's login screen: "log in with a QR code" shows its code
+        deviceIs("other-" + run);
+        LoginActivity other = LoginFlow.openUserPass(new Intent());
+        other.userPassFragment.userPassBinding.btnScanQR.performClick();
+        OTPCodeFragment page = other.otpCodeFragment;
+        TestSupport.waitFor("code and socket", () -> page.binding != null && page.binding.tvEightCodeNum.length() == 9
+                && other.webSocketClient != null && other.webSocketClient.getSocket().connected());
+        scanWithThePhone("phone-" + run, page);
+
+        started(ProfileSelectActivity.class);
     }
 }
