@@ -1,0 +1,106 @@
+package com.player.android.x.app.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.player.android.x.app.R;
+import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.ui.activities.CoreActivity;
+import com.player.android.x.app.ui.fragments.streamingtv.StreamingFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Live channels on the phone: CoreActivity's home header opens StreamingFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamingFragmentTest {
+    private final Playback playback = new Playback();
+    private Playback.ServerLog server;
+    private ActivityController<CoreActivity> coreController;
+    private StreamingFragment channels;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Playback.signIn(app);
+        server = Playback.ServerLog.mark();
+        coreController = playback.start(CoreActivity.class, null);
+        CoreActivity core = coreController.get();
+        Playback.await("home header", () -> core.findViewById(R.id.tvChannels) != null);
+        core.findViewById(R.id.tvChannels).performClick();
+        Playback.await("channels", () -> core.getSupportFragmentManager().findFragmentByTag("StreamingFragment") != null);
+        channels = (StreamingFragment) core.getSupportFragmentManager().findFragmentByTag("StreamingFragment");
+        // the first genre's channels play in the preview player at once
+        Playback.await("first genre playing", () -> server.saw("GET /media/channel/ch301/index.m3u8 200"));
+    }
+
+    @After
+    public void tearDown() {
+        playback.finish();
+    }
+
+    /** The genre sheet, as a tap on the category chip opens it; row is the genre's place in the list. */
+    private void pickGenre(int row) {
+        channels.binding.tvCategory.performClick();
+        Playback.await("genre sheet", () -> channels.bottomSheetDialogFragment.getView() != null);
+        RecyclerView genres = channels.bottomSheetDialogFragment.requireView().findViewById(R.id.recyclerView);
+        Playback.await("genre rows", () -> genres.getChildCount() > row);
+        genres.getChildAt(row).performClick();
+    }
+
+    private RecyclerView channelList() {
+        return channels.binding.recyclerViewChannels;
+    }
+
+    @Test
+    public void channelWithHeadersPlaysThenGoesFullscreen() {
+        pickGenre(1);
+        assertEquals("Deportes", channels.binding.tvCategory.getText().toString());
+        // the stand-in server refuses this stream without the channel's headers
+        Playback.await("stream with the channel's headers", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
+        assertFalse(server.saw("GET /media/channel/ch302/index.m3u8 403"));
+
+        channels.playerView.findViewById(R.id.btnResizePlayer).performClick();
+        playback.next(coreController, FullscreenPlayerActivity.class);
+        assertTrue(channels.mediaPlaybackManager.isFullscreen());
+    }
+
+    @Test
+    public void pinProtectedChannelRefusedWithAWrongPin() {
+        pickGenre(3);
+        Playback.await("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
+                && channels.contentStreamingTVAdapter.getItemCount() == 3 && channelList().getChildCount() > 0);
+        assertEquals("ch304", channels.channelsDBListSorted.get(0).getId());
+        Playback.ServerLog afterList = Playback.ServerLog.mark();
+
+        channelList().getChildAt(0).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText pin = (EditText) shadowOf(dialog).getView();
+        pin.setText("1111");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Playback.await("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
+
+        channelList().getChildAt(0).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("4321");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Playback.await("the right PIN plays it", () -> afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
+    }
+}
