@@ -55,7 +55,7 @@ public class FullscreenPlayerActivityTest {
 
     private FullscreenPlayerActivity play() {
         details.binding.btnPlay.performClick();
-        FullscreenPlayerActivity player = playback.next(detailsController, FullscreenPlayerActivity.class);
+        FullscreenPlayerActivity player = playback.next(detailsController, FullscreenPlayerActivity.class).get();
         Playback.await("stream request", () -> server.saw("GET /media/movie/" + details.movie.getId() + "/index.m3u8 200"));
         return player;
     }

@@ -49,13 +49,13 @@ final class Playback {
     }
 
     /** The activity the given one started last, brought up while the starter pauses and stops. */
-    <T extends Activity> T next(ActivityController<?> from, Class<T> type) {
+    <T extends Activity> ActivityController<T> next(ActivityController<?> from, Class<T> type) {
         Intent intent = shadowOf(from.get()).getNextStartedActivity();
         assertNotNull("nothing started from " + from.get(), intent);
         from.pause();
-        T activity = start(type, intent).get();
+        ActivityController<T> started = start(type, intent);
         from.stop();
-        return activity;
+        return started;
     }
 
     void finish() {
