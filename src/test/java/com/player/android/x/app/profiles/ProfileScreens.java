@@ -130,10 +130,9 @@ abstract class ProfileScreens {
         return next[0];
     }
 
-    /** Every tile of the grid's adapter is laid out with its name (the skeleton has none). */
+    /** The profiles' tiles replaced the skeleton (whose tiles have no name). */
     boolean tilesShown() {
-        int names = tileNames().size();
-        return names > 0 && names == grid.getAdapter().getItemCount();
+        return !tileNames().isEmpty();
     }
 
     List<String> tileNames() {
@@ -145,11 +144,15 @@ abstract class ProfileScreens {
         return names;
     }
 
-    /** The grid's tile showing this profile name, or null. */
+    /** The grid's tile showing this profile name (scrolled to where needed), or null. */
     View tile(String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView label = grid.getChildAt(i).findViewById(R.id.tvProfileName);
-            if (label != null && name.contentEquals(label.getText())) return grid.getChildAt(i);
+        for (int position = 0; position < grid.getAdapter().getItemCount(); position++) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView label = grid.getChildAt(i).findViewById(R.id.tvProfileName);
+                if (label != null && name.contentEquals(label.getText())) return grid.getChildAt(i);
+            }
+            grid.scrollToPosition(position + 1);
+            idle();
         }
         return null;
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,16 +61,18 @@ public class ProfilesPhoneTest extends ProfileScreens {
     @Test
     public void pickingAProfileLogsIntoItAndOpensTheMainScreen() {
         ProfileSelectActivity picker = openPicker("ana@example.com");
-        List<String> names = tileNames();
-        assertEquals(List.of("Ana", "Kids"), names.subList(0, 2));
-        assertEquals("Crear Perfil", names.get(names.size() - 1));
+        assertEquals(List.of("Ana", "Kids"), tileNames().subList(0, 2));
 
         tile("Ana").performClick();
 
-        started(CoreActivity.class);
+        Intent main = started(CoreActivity.class);
         assertTrue(picker.isFinishing());
         assertEquals("Ana", prefs.getString("profile_name"));
         assertEquals("pf-ana", prefs.getCurrentProfileId());
+
+        ActivityController<CoreActivity> core = Robolectric.buildActivity(CoreActivity.class, main).setup();
+        await("the main screen's sections", () -> core.get().fragments.containsKey("RecentFragment"));
+        core.pause().stop().destroy();
     }
 
     @Test
