@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.player.android.x.app.network.model.LoginResponse;
 import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.testsupport.LocalImagesOnly;
 import com.player.android.x.app.testsupport.TestSupport;
@@ -36,8 +37,10 @@ final class Playback {
         TestSupport.useServer(app);
         LocalImagesOnly.install(app);
         assertNotNull(Sessions.accountLogin(app, "ana@example.com", "secret123"));
-        assertNotNull(Sessions.profileLogin(app, "pf-ana"));
+        LoginResponse profile = Sessions.profileLogin(app, "pf-ana");
+        assertNotNull(profile);
         SecureStorageManager prefs = SecureStorageManager.getInstance(app);
+        prefs.saveEncryptedString("expDate", profile.getExpirationDate());
         prefs.saveEncryptedString("profile_id", "pf-ana");
         prefs.saveEncryptedString("profile_name", "Ana");
     }

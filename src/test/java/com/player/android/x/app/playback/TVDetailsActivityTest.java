@@ -1,0 +1,79 @@
+package com.player.android.x.app.playback;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.player.android.x.app.androidtv.activities.details.TVDetailsActivity;
+import com.player.android.x.app.enums.Status;
+import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.viewModels.Sessions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "television")
+public class TVDetailsActivityTest {
+    private Application app;
+    private final Playback playback = new Playback();
+    private Playback.ServerLog server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Playback.signIn(app);
+        server = Playback.ServerLog.mark();
+    }
+
+    @After
+    public void tearDown() {
+        playback.finish();
+    }
+
+    private ActivityController<TVDetailsActivity> details(String type, String id) {
+        Intent intent = new Intent(app, TVDetailsActivity.class).putExtra("type", type).putExtra("id", id);
+        ActivityController<TVDetailsActivity> controller = playback.start(TVDetailsActivity.class, intent);
+        assertEquals(Status.SUCCESS, Sessions.keyExchange(controller.get()));
+        return controller;
+    }
+
+    @Test
+    public void movieDetailsThenPlay() {
+        ActivityController<TVDetailsActivity> controller = details("movie", "mv106");
+        TVDetailsActivity details = controller.get();
+        Playback.await("movie details", () -> details.movie != null);
+        assertEquals("Detalles", details.binding.tabLayout.getTabAt(0).getText().toString());
+
+        details.binding.btnPlay.performClick();
+        playback.next(controller, FullscreenPlayerActivity.class);
+        Playback.await("stream request", () -> server.saw("GET /media/movie/mv106/index.m3u8 200"));
+    }
+
+    @Test
+    public void episodeOfTheSeasonPickedInTheEpisodesTab() {
+        ActivityController<TVDetailsActivity> controller = details("serie", "sr201");
+        TVDetailsActivity details = controller.get();
+        Playback.await("series details", () -> details.episodesFragment != null && details.episodesFragment.binding != null);
+        assertEquals("Episodios", details.binding.tabLayout.getTabAt(0).getText().toString());
+
+        RecyclerView seasons = details.episodesFragment.binding.recyclerviewTemps;
+        Playback.await("season rows", () -> seasons.getChildCount() == 2);
+        seasons.getChildAt(1).performClick();
+        RecyclerView episodes = (RecyclerView) details.episodesFragment.binding.recyclerView2;
+        Playback.await("season 2 episodes", () -> episodes.getAdapter().getItemCount() == 2 && episodes.getChildCount() > 0);
+
+        episodes.getChildAt(0).performClick();
+        playback.next(controller, FullscreenPlayerActivity.class);
+        Playback.await("episode stream", () -> server.saw("GET /media/serie/sr201/2/1/index.m3u8 200"));
+    }
+}
