@@ -20,6 +20,9 @@ import com.player.android.x.app.androidtv.activities.profiles.TVCreateProfileAct
 import com.player.android.x.app.androidtv.activities.profiles.TVProfileSelectActivity;
 import com.player.android.x.app.androidtv.fragments.profiles.TVSaveProfileFragment;
 import com.player.android.x.app.database.models.Profiles.Profile;
+import com.player.android.x.app.network.endpoints.ApiUser;
+import com.player.android.x.app.network.interceptors.HttpMiddlewareInterceptor;
+import com.player.android.x.app.network.model.RefreshRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +85,7 @@ public class ProfilesTVTest extends ProfileScreens {
     }
 
     @Test
-    public void pickingAProfileLogsIntoItAndOpensTheTVHome() {
+    public void pickingAProfileLogsIntoItAndOpensTheTVHome() throws Exception {
         TVProfileSelectActivity picker = openPicker("ana@example.com");
         assertEquals(List.of("Ana", "Kids"), tileNames().subList(0, 2));
 
@@ -96,6 +99,14 @@ public class ProfilesTVTest extends ProfileScreens {
         ActivityController<CoreActivityTV> core = Robolectric.buildActivity(CoreActivityTV.class, home).setup();
         await("the TV home's first section", () -> core.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
         core.pause().stop().destroy();
+
+        // the refresh token the picker stored renews the session, as the interceptor does on 410
+        RefreshRequest refresh = new RefreshRequest();
+        refresh.setRefreshToken(prefs.getRefreshToken());
+        refresh.setNonce(prefs.getNonce());
+        refresh.setDeviceId(prefs.getAndroidId());
+        assertTrue(new HttpMiddlewareInterceptor(app).getApiClient().create(ApiUser.class)
+                .renewJWT(prefs.getAuthToken(), refresh).execute().isSuccessful());
     }
 
     @Test

@@ -224,9 +224,10 @@ public class TVListProfileSelectFragment extends Fragment implements ProfileSele
                 securePrefsManager.saveEncryptedString("expDate", loginResponse.getExpirationDate());
                 // Milliseconds since the epoch, stored next to the server's expiration date.
                 securePrefsManager.saveLong("TokenIssuedAt", new Date().getTime());
-                // Both tokens are saved with the "Bearer " prefix already attached.
+                // The access token is saved with the "Bearer " prefix attached; the refresh token
+                // is saved bare, as the token refresh sends it back.
                 securePrefsManager.saveEncryptedString("AUTH_TOKEN", "Bearer " + loginResponse.getAccessToken().getToken());
-                securePrefsManager.saveEncryptedString("REFRESH_TOKEN", "Bearer " + loginResponse.getRefreshToken().getToken());
+                securePrefsManager.saveEncryptedString("REFRESH_TOKEN", loginResponse.getRefreshToken().getToken());
                 securePrefsManager.saveEncryptedString("NONCE", loginResponse.getNonce());
                 // Tells the next screen to reload favorites and continue-watching for the new
                 // profile.
