@@ -53,8 +53,8 @@ final class Playback {
 
     /** The activity the given one started last, brought up while the starter pauses and stops. */
     <T extends Activity> ActivityController<T> next(ActivityController<?> from, Class<T> type) {
+        await("an activity started from " + from.get(), () -> shadowOf(from.get()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from.get()).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.get(), intent);
         from.pause();
         ActivityController<T> started = start(type, intent);
         from.stop();
