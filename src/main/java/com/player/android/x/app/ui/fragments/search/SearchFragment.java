@@ -445,7 +445,7 @@ public class SearchFragment extends Fragment  implements RecentSearchesRecyclerA
                 clExpandRecentQueries.setVisibility(View.GONE);
                 clExpandTopQueries.setVisibility(View.GONE);
                 tvLastQueries.setVisibility(View.GONE);
-                if(recentSearchesDBS.isEmpty()){
+                if(response.isEmpty()){
 
                     recentSearchesRecyclerView.getLayoutParams().height = 0;
                 }else {

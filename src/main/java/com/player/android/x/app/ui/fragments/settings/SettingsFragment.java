@@ -361,7 +361,7 @@ public class SettingsFragment extends Fragment implements ProfileSelectedInterfa
                 securePrefsManager.saveEncryptedString("expDate",defaultResponse.getExpirationDate());
                 securePrefsManager.saveLong("TokenIssuedAt", new Date().getTime());
                 securePrefsManager.saveEncryptedString("AUTH_TOKEN", "Bearer " + defaultResponse.getAccessToken().getToken());
-                securePrefsManager.saveEncryptedString("REFRESH_TOKEN", "Bearer " + defaultResponse.getRefreshToken().getToken());
+                securePrefsManager.saveEncryptedString("REFRESH_TOKEN", defaultResponse.getRefreshToken().getToken());
                 securePrefsManager.saveEncryptedString("NONCE", defaultResponse.getNonce());
                 securePrefsManager.saveEncryptedBoolean("needsFetchFavoritesAndContinueWatchings", true);
                 startActivity(context);

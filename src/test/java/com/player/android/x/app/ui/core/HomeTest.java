@@ -1,0 +1,118 @@
+package com.player.android.x.app.ui.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.player.android.x.app.R;
+import com.player.android.x.app.database.models.Movies.MoviesDB;
+import com.player.android.x.app.database.models.Series.SeriesDB;
+import com.player.android.x.app.ui.activities.DetailsActivity;
+import com.player.android.x.app.ui.activities.PlataformActivity;
+import com.player.android.x.app.ui.activities.ViewMoreActivity;
+import com.player.android.x.app.ui.fragments.movies.MoviesFragment;
+import com.player.android.x.app.ui.fragments.series.SeriesFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home of the main screen: its rows, a row's "see all", a platform's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class HomeTest extends CoreScreen {
+
+    @Before
+    public void setUp() throws Exception {
+        signIn("pf-ana", "Ana");
+        startCore();
+    }
+
+    @Test
+    public void homeShowsSliderPlatformsAndTheFeedRows() {
+        List<String> rows = texts(R.id.section_label);
+        // a continue-watching row comes first only when the profile has watched something
+        rows.remove("Seguir viendo");
+        assertEquals(Arrays.asList("Estrenos", "Series populares", "Canales en vivo", "Acción", "Solo en Estela+"), rows);
+        assertEquals(3, ((RecyclerView) core.findViewById(R.id.sliderRecyclerView)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) core.findViewById(R.id.main_recycler)).getAdapter().getItemCount());
+        assertEquals(R.id.navigation_home, core.binding.bottomNavigationView.getSelectedItemId());
+    }
+
+    @Test
+    public void seeAllListsTheRowAndOpensAnItem() {
+        rowTitled("Acción").findViewById(R.id.see_all).performClick();
+        Intent intent = nextStarted();
+        assertEquals(ViewMoreActivity.class.getName(), intent.getComponent().getClassName());
+
+        ViewMoreActivity more = Robolectric.buildActivity(ViewMoreActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Acción", more.binding.tvContentTitle.getText().toString());
+        List<String> titles = new ArrayList<>();
+        collect(more.binding.rvContent, R.id.movie_title, titles);
+        assertEquals(Arrays.asList("El Último Horizonte", "Persecución en el Puerto"), titles);
+
+        more.binding.rvContent.getChildAt(1).performClick();
+        Intent details = nextStarted();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("mv104", details.getStringExtra("id"));
+        assertEquals("movie", details.getStringExtra("type"));
+    }
+
+    @Test
+    public void aPlatformShowsItsMoviesAndSeries() {
+        ((RecyclerView) core.findViewById(R.id.main_recycler)).getChildAt(0).performClick();
+        Intent intent = nextStarted();
+        assertEquals(PlataformActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("501", intent.getStringExtra("plataformId"));
+
+        PlataformActivity platform = Robolectric.buildActivity(PlataformActivity.class, intent).setup().get();
+        await("platform movies", () -> pageOf(platform, MoviesFragment.class) != null
+                && !pageOf(platform, MoviesFragment.class).adapter.movies.isEmpty());
+        MoviesFragment movies = pageOf(platform, MoviesFragment.class);
+        assertEquals("Estela+", movies.binding.textView2.getText().toString());
+        // "Estrenos" is left out on a platform: its first genre is Acción, where Estela+ has mv101
+        assertEquals("Acción", movies.binding.tvCategories.getText().toString());
+        List<String> ids = new ArrayList<>();
+        for (MoviesDB movie : movies.adapter.movies) ids.add(movie.getId());
+        assertEquals(Arrays.asList("mv101"), ids);
+
+        platform.findViewById(R.id.series).performClick();
+        await("platform series", () -> pageOf(platform, SeriesFragment.class) != null
+                && !pageOf(platform, SeriesFragment.class).adapter.series.isEmpty());
+        assertEquals(1, platform.viewPager.getCurrentItem());
+        List<String> seriesIds = new ArrayList<>();
+        for (SeriesDB serie : pageOf(platform, SeriesFragment.class).adapter.series) seriesIds.add(serie.getId());
+        assertEquals(Arrays.asList("sr201"), seriesIds);
+    }
+
+    private View rowTitled(String title) {
+        RecyclerView rows = (RecyclerView) core.findViewById(R.id.mainRecycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = rows.getChildAt(i).findViewById(R.id.section_label);
+            if (label != null && title.contentEquals(label.getText())) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static <T> T pageOf(PlataformActivity platform, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : platform.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.player.android.x.app.ui.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.player.android.x.app.R;
+import com.player.android.x.app.network.model.FavoriteProfileModel;
+import com.player.android.x.app.ui.fragments.mylist.MyListFragment;
+import com.player.android.x.app.ui.fragments.search.SearchFragment;
+import com.player.android.x.app.viewModels.ProfileViewModel;
+import com.player.android.x.app.viewModels.Sessions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** The Search and My list sections of the bottom navigation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class SearchAndMyListTest extends CoreScreen {
+
+    @Test
+    public void searchShowsResultsByKindAndKeepsTheQuery() throws Exception {
+        signIn("pf-ana", "Ana");
+        startCore();
+        tap(R.id.navigation_search);
+        SearchFragment search = (SearchFragment) shown();
+        assertEquals("SearchFragment", search.getTag());
+
+        search.autotextView.setText("Código");
+        search.tvSearchNow.performClick();
+        await("results", () -> texts(R.id.section_label).size() == 2);
+        assertEquals(Arrays.asList("Películas(1)", "Series(1)"), texts(R.id.section_label));
+
+        // the query is kept among the recent ones, shown once the field is cleared; its icon removes it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        search.autotextView.setText("");
+        await("recent queries", () -> texts(R.id.text1).contains("Código"));
+        View recent = rowWithText(search.recentSearchesRecyclerView, "Código");
+        recent.findViewById(R.id.Icon).performClick();
+        await("query removed", () -> !texts(R.id.text1).contains("Código"));
+    }
+
+    @Test
+    public void myListIsEmptyThenShowsTheFavourite() throws Exception {
+        signIn("pf-ana-kids", "Kids");
+        startCore();
+        tap(R.id.navigation_my_list);
+        MyListFragment myList = (MyListFragment) shown();
+        await("empty list", () -> myList.binding.tvNoContent.isShown());
+        assertEquals(View.GONE, myList.rvList.getVisibility());
+
+        // a favourite added (as the details screen adds it) is listed when the section is shown again
+        ProfileViewModel profiles = new ProfileViewModel(app);
+        Sessions.await("add favourite", profiles.addFavorite("mv103", new FavoriteProfileModel("mv103", "movie", "Raíces", "")));
+        try {
+            tap(R.id.navigation_home);
+            tap(R.id.navigation_my_list);
+            await("favourite listed", () -> myList.rvList.isShown() && myList.rvList.getAdapter().getItemCount() == 1);
+            assertTrue(!myList.binding.tvNoContent.isShown());
+        } finally {
+            Sessions.await("remove favourite", profiles.removeFavorite("mv103"));
+        }
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.text1);
+            if (label != null && text.contentEquals(label.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
