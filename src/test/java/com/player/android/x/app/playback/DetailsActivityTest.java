@@ -1,15 +1,19 @@
 package com.player.android.x.app.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.android.x.app.R;
 import com.player.android.x.app.enums.Status;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.activities.DetailsActivity;
 import com.player.android.x.app.viewModels.Sessions;
 
@@ -20,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
@@ -80,5 +87,24 @@ public class DetailsActivityTest {
         episodes.getChildAt(1).performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
         Playback.await("episode stream", () -> server.saw("GET /media/serie/sr201/2/2/index.m3u8 200"));
+    }
+
+    @Test
+    public void aStreamThatCannotPlayIsRetriedReportedThenGivenUp() {
+        // a web channel's address is a page, not a stream: the player fails on it
+        ActivityController<DetailsActivity> controller = details("channel", "ch303");
+        DetailsActivity details = controller.get();
+        Playback.await("channel details", () -> details.channel != null);
+        details.bindingChannel.btnPlay.performClick();
+        playback.next(controller, FullscreenPlayerActivity.class);
+
+        // each attempt's loads are retried for about ten seconds of player time
+        Playback.await("given up", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+            return "No se pudo reproducir el contenido".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(MediaPlaybackManager.instance.maxRetries, MediaPlaybackManager.instance.retryNumber);
+        assertTrue(server.count("GET /web/channel/ch303 200") > MediaPlaybackManager.instance.maxRetries);
+        assertTrue(server.saw("POST /api/activity/reportActivity 200"));
     }
 }

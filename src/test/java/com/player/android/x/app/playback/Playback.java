@@ -102,13 +102,23 @@ final class Playback {
 
         /** True once a logged request line holds "METHOD path status", e.g. "GET /media/movie/mv101/index.m3u8 200". */
         boolean saw(String request) {
+            return count(request) > 0;
+        }
+
+        /** How many logged request lines hold "METHOD path status". */
+        int count(String request) {
+            String needle = " " + request + " ";
             try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
                 byte[] bytes = new byte[(int) Math.max(0, file.length() - from)];
                 file.seek(from);
                 file.readFully(bytes);
-                return new String(bytes, StandardCharsets.UTF_8).contains(" " + request + " ");
+                int n = 0;
+                for (String line : new String(bytes, StandardCharsets.UTF_8).split("\n")) {
+                    if (line.contains(needle)) n++;
+                }
+                return n;
             } catch (IOException e) {
-                return false;
+                return 0;
             }
         }
     }
