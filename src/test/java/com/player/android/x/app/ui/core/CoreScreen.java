@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The phone's main screen as the app reaches it: ana@example.com logged in through the account
+ * The phone's main screen as the app reaches it: an account (ana@example.com unless said) logged in through the account
  * and profile logins (AccountViewModel, ProfileViewModel), the session saved the way the profile
  * picker saves it, then CoreActivity started.
  */
@@ -42,23 +42,32 @@ abstract class CoreScreen {
     CoreActivity core;
 
     void signIn(String profileId, String profileName) throws Exception {
+        signIn("ana@example.com", profileId, profileName);
+    }
+
+    void signIn(String email, String profileId, String profileName) throws Exception {
         TestSupport.install();
         app = RuntimeEnvironment.getApplication();
         TestSupport.useServer(app);
         LocalImagesOnly.install(app);
-        assertNotNull(Sessions.accountLogin(app, "ana@example.com", "secret123"));
+        assertNotNull(Sessions.accountLogin(app, email, "secret123"));
         LoginResponse profile = Sessions.profileLogin(app, profileId);
         assertNotNull(profile);
         prefs = SecureStorageManager.getInstance(app);
         prefs.saveEncryptedString("profile_id", profileId);
         prefs.saveEncryptedString("profile_name", profileName);
         prefs.saveEncryptedString("expDate", profile.getExpirationDate());
+        prefs.saveLong("TokenIssuedAt", System.currentTimeMillis());
+    }
+
+    void start() {
+        controller = Robolectric.buildActivity(CoreActivity.class).setup();
+        core = controller.get();
     }
 
     /** Starts the main screen and waits for the home's rows. */
     void startCore() {
-        controller = Robolectric.buildActivity(CoreActivity.class).setup();
-        core = controller.get();
+        start();
         await("home rows", () -> !texts(R.id.section_label).isEmpty());
     }
 

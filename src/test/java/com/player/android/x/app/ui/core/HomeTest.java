@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.android.x.app.R;
+import com.player.android.x.app.database.models.ContinueWatching.ContinueWatching;
 import com.player.android.x.app.database.models.Movies.MoviesDB;
 import com.player.android.x.app.database.models.Series.SeriesDB;
 import com.player.android.x.app.ui.activities.DetailsActivity;
@@ -19,31 +20,29 @@ import com.player.android.x.app.ui.activities.PlataformActivity;
 import com.player.android.x.app.ui.activities.ViewMoreActivity;
 import com.player.android.x.app.ui.fragments.movies.MoviesFragment;
 import com.player.android.x.app.ui.fragments.series.SeriesFragment;
+import com.player.android.x.app.viewModels.ContinueWatchingViewModel;
+import com.player.android.x.app.viewModels.Sessions;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home of the main screen: its rows, a row's "see all", a platform's catalogue. */
+/** The home of the main screen: its rows, a row's "see all", a platform's catalogue, continue watching. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class HomeTest extends CoreScreen {
 
-    @Before
-    public void setUp() throws Exception {
+    @Test
+    public void homeShowsSliderPlatformsAndTheFeedRows() throws Exception {
         signIn("pf-ana", "Ana");
         startCore();
-    }
-
-    @Test
-    public void homeShowsSliderPlatformsAndTheFeedRows() {
         List<String> rows = texts(R.id.section_label);
         // a continue-watching row comes first only when the profile has watched something
         rows.remove("Seguir viendo");
@@ -54,7 +53,9 @@ public class HomeTest extends CoreScreen {
     }
 
     @Test
-    public void seeAllListsTheRowAndOpensAnItem() {
+    public void seeAllListsTheRowAndOpensAnItem() throws Exception {
+        signIn("pf-ana", "Ana");
+        startCore();
         rowTitled("Acción").findViewById(R.id.see_all).performClick();
         Intent intent = nextStarted();
         assertEquals(ViewMoreActivity.class.getName(), intent.getComponent().getClassName());
@@ -74,7 +75,9 @@ public class HomeTest extends CoreScreen {
     }
 
     @Test
-    public void aPlatformShowsItsMoviesAndSeries() {
+    public void aPlatformShowsItsMoviesAndSeries() throws Exception {
+        signIn("pf-ana", "Ana");
+        startCore();
         ((RecyclerView) core.findViewById(R.id.main_recycler)).getChildAt(0).performClick();
         Intent intent = nextStarted();
         assertEquals(PlataformActivity.class.getName(), intent.getComponent().getClassName());
@@ -98,6 +101,26 @@ public class HomeTest extends CoreScreen {
         List<String> seriesIds = new ArrayList<>();
         for (SeriesDB serie : pageOf(platform, SeriesFragment.class).adapter.series) seriesIds.add(serie.getId());
         assertEquals(Arrays.asList("sr201"), seriesIds);
+    }
+
+    @Test
+    public void continueWatchingComesFirstAndALongPressRemovesIt() throws Exception {
+        signIn("pf-ana-kids", "Kids");
+        ContinueWatching watched = new ContinueWatching();
+        watched.setItemId("mv103");
+        watched.setContentType("movie");
+        watched.setProgress(1200);
+        watched.setDuration(5400);
+        // saved as the player saves it
+        Sessions.await("continue watching", new ContinueWatchingViewModel(app).postContinueWatching(watched));
+        startCore();
+        await("continue-watching row", () -> "Seguir viendo".equals(texts(R.id.section_label).get(0)));
+
+        RecyclerView items = rowTitled("Seguir viendo").findViewById(R.id.recyclerview);
+        assertEquals(1, items.getAdapter().getItemCount());
+        items.getChildAt(0).performLongClick();
+        await("removed", () -> "Eliminado de la lista".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, items.getAdapter().getItemCount());
     }
 
     private View rowTitled(String title) {
