@@ -9,9 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.player.android.x.app.R;
+import com.player.android.x.app.TrackSelectionDialog;
 import com.player.android.x.app.enums.Status;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.activities.DetailsActivity;
 import com.player.android.x.app.viewModels.Sessions;
 
@@ -91,5 +96,27 @@ public class FullscreenPlayerActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("Reporte enviado", ShadowToast.getTextOfLatestToast());
         Playback.await("report", () -> sent.saw("POST /api/activity/reportActivity 200"));
+    }
+
+    @Test
+    public void trackSelectionListsTheStreamsAudio() {
+        movieDetails("mv106");
+        FullscreenPlayerActivity player = play();
+        Playback.await("tracks known", () -> TrackSelectionDialog.willHaveContent(MediaPlaybackManager.instance.player));
+        player.selectTracksButton.performClick();
+        Playback.await("track dialog", () -> trackDialog(player) != null && trackDialog(player).getView() != null);
+        ViewPager pages = trackDialog(player).requireView().findViewById(R.id.track_selection_dialog_view_pager);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals("Audio", pages.getAdapter().getPageTitle(0).toString());
+
+        trackDialog(player).requireView().findViewById(R.id.track_selection_dialog_ok_button).performClick();
+        Playback.await("dialog closed", () -> trackDialog(player) == null);
+    }
+
+    private static TrackSelectionDialog trackDialog(FullscreenPlayerActivity player) {
+        for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TrackSelectionDialog) return (TrackSelectionDialog) fragment;
+        }
+        return null;
     }
 }
