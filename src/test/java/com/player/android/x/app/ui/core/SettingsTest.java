@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.reflect.TypeToken;
 import com.player.android.x.app.R;
+import com.player.android.x.app.database.CacheDatabaseManager;
+import com.player.android.x.app.database.models.Recent.RecentDB;
 import com.player.android.x.app.network.interceptors.HttpMiddlewareInterceptor;
 import com.player.android.x.app.shared.SplashActivity;
 import com.player.android.x.app.testsupport.TestSupport;
@@ -29,8 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** The Settings section: logout, switching profile, looking for an update. */
+/** The Settings section: logout, switching profile, expiry date and cache, looking for an update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class SettingsTest extends CoreScreen {
@@ -77,6 +84,33 @@ public class SettingsTest extends CoreScreen {
         Method refresh = HttpMiddlewareInterceptor.class.getDeclaredMethod("executeRefreshToken");
         refresh.setAccessible(true);
         assertTrue((Boolean) refresh.invoke(new HttpMiddlewareInterceptor(app)));
+    }
+
+    @Test
+    public void showsTheExpiryDateAndClearsTheCache() {
+        assertEquals("Expiración: 31/12/2099 23:59:59", settings.binding.tvExpDate.getText().toString());
+        // the home's rows were kept in the cache database when they arrived
+        await("home rows cached", () -> cachedRows() != null);
+
+        tap(R.id.tvDeleteCache);
+        assertEquals("Cache eliminada correctamente.", ShadowToast.getTextOfLatestToast());
+        await("cache cleared", () -> cachedRows() == null);
+    }
+
+    private List<RecentDB> cachedRows() {
+        AtomicReference<List<RecentDB>> rows = new AtomicReference<>();
+        CountDownLatch read = new CountDownLatch(1);
+        CacheDatabaseManager.getInstance(app).getCachedListData(CacheDatabaseManager.RECENT_CACHE_KEY,
+                new TypeToken<List<RecentDB>>() {}, list -> {
+                    rows.set(list);
+                    read.countDown();
+                });
+        try {
+            read.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return rows.get();
     }
 
     @Test
