@@ -134,6 +134,12 @@ public class CoreActivityTVTest {
         assertTrue(core.binding.drawerLayout.tvMovies.isShown());
         assertEquals("Ana", core.binding.drawerLayout.tvProfileName.getText().toString());
         assertEquals("VTO: 31/12/2099 23:59", core.binding.drawerLayout.tvExpDate.getText().toString());
+        // a second Back asks before leaving the app
+        core.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("¿Estás seguro de que quieres cerrar la aplicacion?", ((TextView) exit.findViewById(R.id.tvTitle)).getText().toString());
+        exit.findViewById(R.id.btnCancel).performClick();
+        assertFalse(exit.isShowing());
         open(core.binding.drawerLayout.llMovies, "movies");
         open(core.binding.drawerLayout.llSeries, "series");
         open(core.binding.drawerLayout.llAdd, "mylist");
