@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.android.x.app.R;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.shared.exo.MetadataExtras;
+import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.activities.CoreActivity;
 import com.player.android.x.app.ui.fragments.streamingtv.StreamingFragment;
 
@@ -64,6 +66,11 @@ public class StreamingFragmentTest {
         genres.getChildAt(row).performClick();
     }
 
+    /** The content id of the player's current item. */
+    private static String playing() {
+        return MetadataExtras.mediaId(MediaPlaybackManager.instance.player.getCurrentMediaItem().mediaMetadata);
+    }
+
     private RecyclerView channelList() {
         return channels.binding.recyclerViewChannels;
     }
@@ -82,25 +89,32 @@ public class StreamingFragmentTest {
     }
 
     @Test
-    public void pinProtectedChannelRefusedWithAWrongPin() {
+    public void pinProtectedChannelRefusedWithAWrongPinWhileTheOthersPlay() {
         pickGenre(3);
         Playback.await("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
                 && channels.contentStreamingTVAdapter.getItemCount() == 3 && channelList().getChildCount() > 0);
         assertEquals("ch304", channels.channelsDBListSorted.get(0).getId());
         Playback.ServerLog afterList = Playback.ServerLog.mark();
 
+        // the list does not autoplay, but a channel without a PIN plays when chosen (ch303's
+        // address is its web page)
+        channelList().getChildAt(1).performClick();
+        Playback.await("a free channel of the list", () -> afterList.saw("GET /web/channel/ch303 200"));
+        assertEquals("ch303", playing());
+
         channelList().getChildAt(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText pin = (EditText) shadowOf(dialog).getView();
-        pin.setText("1111");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        ((EditText) shadowOf(dialog).getView()).setText("1111");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Playback.await("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
+        assertEquals("ch303", playing());
 
         channelList().getChildAt(0).performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("4321");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Playback.await("the right PIN plays it", () -> afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
+        Playback.await("the right PIN plays it", () -> "ch304".equals(playing())
+                && afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
     }
 }

@@ -537,6 +537,13 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
                 mediaPlaybackManager.playWhenReady(true);
                 // Reproducir el canal en la nueva posición
                 mediaPlaybackManager.playChannelAtPosition(itemPosition);
+            } else if (firstChannelHasPin(channelsDBListSorted)) {
+                // A category whose first channel has a PIN does not autoplay, so its list is not in
+                // the player yet. It is loaded with the player stopped, so only the chosen channel
+                // starts loading.
+                mediaPlaybackManager.getPlayer().stop();
+                mediaPlaybackManager.setAndBuildMediaItems(mediaPlaybackManager.convertChannelsToMediaItemBase(channelsDBListSorted));
+                mediaPlaybackManager.playChannelAtPosition(itemPosition);
             } else {
                 // si no, un simple cambio de canal por foco
                 mediaPlaybackManager.playChannelAtPosition(itemPosition);
