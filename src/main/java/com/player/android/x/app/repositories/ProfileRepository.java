@@ -58,199 +58,56 @@ public class ProfileRepository {
     }
 
     public LiveData<List<Profile>> getProfiles(String authorization) {
-        MutableLiveData<List<Profile>> data = new MutableLiveData<>();
-        apiProfileClient().getProfiles(authorization).enqueue(new Callback<List<Profile>>() {
-            @Override
-            public void onResponse(@NonNull Call<List<Profile>> call, @NonNull Response<List<Profile>> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<List<Profile>> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().getProfiles(authorization));
     }
 
     public LiveData<List<ParentProfiles>> getLogos(String authorization) {
-        MutableLiveData<List<ParentProfiles>> data = new MutableLiveData<>();
-        apiProfileClient().getLogos(authorization).enqueue(new Callback<List<ParentProfiles>>() {
-            @Override
-            public void onResponse(@NonNull Call<List<ParentProfiles>> call, @NonNull Response<List<ParentProfiles>> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<List<ParentProfiles>> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().getLogos(authorization));
     }
 
     public LiveData<JSONObject> createProfile(String authorization, Profile profile) {
-        MutableLiveData<JSONObject> data = new MutableLiveData<>();
-        apiProfileClient().createProfile(authorization, profile).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(@NonNull Call<JSONObject> call, @NonNull Response<JSONObject> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<JSONObject> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().createProfile(authorization, profile));
     }
 
     public LiveData<JSONObject> updateProfile(String authorization, String profileId, Profile profile) {
-        MutableLiveData<JSONObject> data = new MutableLiveData<>();
-        apiProfileClient().updateProfile(authorization, profileId, profile).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(@NonNull Call<JSONObject> call, @NonNull Response<JSONObject> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<JSONObject> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().updateProfile(authorization, profileId, profile));
     }
 
     public LiveData<JSONObject> deleteProfile(String authorization, String profileId) {
-        MutableLiveData<JSONObject> data = new MutableLiveData<>();
-        apiProfileClient().deleteProfile(authorization, profileId).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(@NonNull Call<JSONObject> call, @NonNull Response<JSONObject> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<JSONObject> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().deleteProfile(authorization, profileId));
     }
 
     public LiveData<LoginResponse> loginProfile(String authorization, String tempToken, String email, String device, String profileId) {
-        MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        apiProfileClient().loginProfile(authorization, tempToken, email, device, profileId).enqueue(new Callback<LoginResponse>() {
-            @Override
-            public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().loginProfile(authorization, tempToken, email, device, profileId));
     }
 
     public LiveData<JSONObject> addFavorite(String authorization, String id, FavoriteProfileModel favoriteProfileModel) {
-        MutableLiveData<JSONObject> data = new MutableLiveData<>();
-        apiProfileClient().addFavorite(authorization, id, favoriteProfileModel).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(@NonNull Call<JSONObject> call, @NonNull Response<JSONObject> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<JSONObject> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().addFavorite(authorization, id, favoriteProfileModel));
     }
 
     public LiveData<JSONObject> removeFavorite(String authorization, String id) {
-        MutableLiveData<JSONObject> data = new MutableLiveData<>();
-        apiProfileClient().removeFavorite(authorization, id).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(@NonNull Call<JSONObject> call, @NonNull Response<JSONObject> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<JSONObject> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().removeFavorite(authorization, id));
     }
 
     public LiveData<List<FavoriteDB>> getFavorites(String authorization) {
-        MutableLiveData<List<FavoriteDB>> data = new MutableLiveData<>();
-        apiProfileClient().getFavorites(authorization).enqueue(new Callback<List<FavoriteDB>>() {
-            @Override
-            public void onResponse(@NonNull Call<List<FavoriteDB>> call, @NonNull Response<List<FavoriteDB>> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<List<FavoriteDB>> call, @NonNull Throwable t) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return enqueue(apiProfileClient().getFavorites(authorization));
     }
 
     public LiveData<AccountValidateResponse> validateAccount(AccountValidateRequest accountValidateRequest, String authorization) {
-        MutableLiveData<AccountValidateResponse> data = new MutableLiveData<>();
-        apiProfileClient().validateAccount(accountValidateRequest, authorization).enqueue(new Callback<AccountValidateResponse>() {
+        return enqueue(apiProfileClient().validateAccount(accountValidateRequest, authorization));
+    }
+
+    /** One value when the call ends: the body on a 2xx status, null otherwise. */
+    public final <T> LiveData<T> enqueue(Call<T> request) {
+        MutableLiveData<T> data = new MutableLiveData<>();
+        request.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(@NonNull Call<AccountValidateResponse> call, @NonNull Response<AccountValidateResponse> response) {
-                if (response.isSuccessful()) {
-                    data.setValue(response.body());
-                } else {
-                    data.setValue(null);
-                }
+            public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
+                data.setValue(response.isSuccessful() ? response.body() : null);
             }
 
             @Override
-            public void onFailure(@NonNull Call<AccountValidateResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
                 data.setValue(null);
             }
         });
