@@ -147,7 +147,8 @@ public class ArchLifecycleApp extends MultiDexApplication {
      * crash on to that handler, so normal process termination still happens.
      */
     public final void setupExceptionHandling() {
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The crash screen (CustomExceptionHandler) comes before the system's handler.
+        defaultHandler = new CustomExceptionHandler(Thread.getDefaultUncaughtExceptionHandler(), this);
 
         // The flag is read at crash time. Crashes that happen before the async Sentry init
         // finishes go only to Crashlytics.

@@ -1,14 +1,17 @@
 package com.player.android.x.app.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.player.android.x.app.testsupport.TestSupport;
+import com.player.android.x.app.ui.activities.CrashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArchLifecycleAppTest {
@@ -24,5 +27,18 @@ public class ArchLifecycleAppTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() != app.defaultHandler);
         // no DSN configured: Sentry stays off
         assertFalse(app.isSentryInitialized);
+    }
+
+    @Test
+    public void anUncaughtExceptionOpensTheCrashScreen() {
+        ArchLifecycleApp app = (ArchLifecycleApp) RuntimeEnvironment.getApplication();
+        // one process, one app: set up again over the JVM's own (empty) handler, not over the
+        // handlers that earlier tests' apps left in this JVM
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        app.setupExceptionHandling();
+        Thread.getDefaultUncaughtExceptionHandler()
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        assertEquals(CrashActivity.class.getName(),
+                Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
