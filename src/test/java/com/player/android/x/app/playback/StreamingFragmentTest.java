@@ -89,6 +89,23 @@ public class StreamingFragmentTest {
     }
 
     @Test
+    public void updateAtPlayChannelIsFetchedAgainBeforeItPlays() {
+        pickGenre(1);
+        Playback.await("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
+                && channels.contentStreamingTVAdapter.getItemCount() == 3);
+        Playback.await("first channel playing", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
+        assertEquals("ch301", channels.channelsDBListSorted.get(2).getId());
+        Playback.ServerLog afterList = Playback.ServerLog.mark();
+
+        channelList().scrollToPosition(2);
+        Playback.await("third row", () -> channelList().findViewHolderForAdapterPosition(2) != null);
+        channelList().findViewHolderForAdapterPosition(2).itemView.performClick();
+        Playback.await("the channel fetched again, then played", () -> afterList.saw("GET /api/channels/find/ch301 200")
+                && afterList.saw("GET /media/channel/ch301/index.m3u8 200"));
+        assertEquals("ch301", playing());
+    }
+
+    @Test
     public void pinProtectedChannelRefusedWithAWrongPinWhileTheOthersPlay() {
         pickGenre(3);
         Playback.await("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter

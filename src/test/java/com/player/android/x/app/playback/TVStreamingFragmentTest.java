@@ -68,7 +68,7 @@ public class TVStreamingFragmentTest {
 
     @Test
     public void channelWithHeadersPlaysThenOpensFullscreen() {
-        RecyclerView list = pickGenre(1, 2);
+        RecyclerView list = pickGenre(1, 3);
         Playback.await("stream with the channel's headers", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
         assertFalse(server.saw("GET /media/channel/ch302/index.m3u8 403"));
 
