@@ -439,6 +439,8 @@ function buildRoutes(store, hub) {
     return rows;
   }, { content: true });
 
+  // Answered also while the subscription has expired: the TV home needs at least one slide to
+  // draw behind the app's own account-expired dialog (the slides' content stays refused).
   route('GET', 'sliders/', 'any', () => store.data.sliders.map((slide) => {
     const found = store.find(slide.id_of_content);
     if (!found) return null;
@@ -456,7 +458,7 @@ function buildRoutes(store, hub) {
       nameOfContent: kind === 'serie' ? item.name : item.title,
       category: store.genreList(kind, item),
     };
-  }).filter(Boolean), { content: true });
+  }).filter(Boolean));
 
   // ------------------------------------------------------------------ search
 

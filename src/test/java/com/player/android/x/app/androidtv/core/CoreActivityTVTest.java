@@ -264,13 +264,15 @@ public class CoreActivityTVTest {
         ProfileViewModel profiles = new ProfileViewModel(app);
         assertNotNull(Sessions.await("favourite added", profiles.addFavorite("mv105", new FavoriteProfileModel("mv105", "movie", "Órbita Baja", "/img/8e44ad/mv105-poster.png"))));
         try {
-            open(core.binding.drawerLayout.llHome, "recent");
-            open(core.binding.drawerLayout.llAdd, "mylist");
+            // the same screen reloads when the TV comes back to it, and shows the row instead of the text
+            controller.pause().stop().restart().start().resume();
             TVMyListFragment myList = (TVMyListFragment) shown();
             await("favourites row", () -> myList.rvList.getAdapter() instanceof TVMyListAdapterItems);
             List<FavoriteDB> items = ((TVMyListAdapterItems) myList.rvList.getAdapter()).items;
             assertEquals(1, items.size());
             assertEquals("mv105", items.get(0).get_id());
+            assertTrue(myList.rvList.isShown());
+            assertFalse(myList.binding.tvNoContent.isShown());
         } finally {
             Sessions.await("favourite removed", profiles.removeFavorite("mv105"));
         }
@@ -331,6 +333,9 @@ public class CoreActivityTVTest {
         Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals("old@example.com", ((TextView) expired.findViewById(R.id.tvEmail)).getText().toString());
         assertFalse(shadowOf(expired).isCancelable());
+        // the home is drawn behind the dialog, which stays
+        await("home behind the dialog", () -> shown() instanceof TVFeedFragment && ((TVFeedFragment) shown()).mainCategoryAdapter != null);
+        assertTrue(expired.isShowing());
 
         expired.findViewById(R.id.btnCloseSession).performClick();
         assertTrue(core.isFinishing());

@@ -89,6 +89,8 @@ public class TVMyListFragment extends Fragment {
 			binding.tvNoContent.setVisibility(View.VISIBLE);
 			rvList.setVisibility(View.GONE);
 		}else{
+			binding.tvNoContent.setVisibility(View.GONE);
+			rvList.setVisibility(View.VISIBLE);
 			rvList.setHasFixedSize(true);
 			rvList.setItemViewCacheSize(20);
 			TVMyListAdapterItems adapter = new TVMyListAdapterItems(listItems);
