@@ -1,15 +1,21 @@
 package com.player.android.x.app.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.activities.details.TVDetailsActivity;
 import com.player.android.x.app.enums.Status;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.viewModels.ProfileViewModel;
 import com.player.android.x.app.viewModels.Sessions;
 
 import org.junit.After;
@@ -57,6 +63,32 @@ public class TVDetailsActivityTest {
         details.binding.btnPlay.performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
         Playback.await("stream request", () -> server.saw("GET /media/movie/mv106/index.m3u8 200"));
+    }
+
+    @Test
+    public void favouriteOfAMovieOpenedFromTheSearch() {
+        // search results hand the plural type on
+        ActivityController<TVDetailsActivity> controller = details("movies", "mv104");
+        TVDetailsActivity details = controller.get();
+        Playback.await("movie details", () -> details.movie != null);
+        try {
+            details.binding.ivAddFavorite.performClick();
+            Playback.await("favourite added", () -> server.saw("POST /api/profiles/account/addFavorite/mv104 200") && details.movie.isFavorite());
+            assertEquals(R.drawable.baseline_done_24, icon(details.binding.ivAddFavorite));
+
+            // removed from the player: the details screen hears it
+            details.binding.btnPlay.performClick();
+            playback.next(controller, FullscreenPlayerActivity.class).get().favoriteContent.performClick();
+            Playback.await("favourite removed", () -> server.saw("DELETE /api/profiles/account/removeFavorite/mv104 200"));
+            assertFalse(details.movie.isFavorite());
+            assertEquals(R.drawable.baseline_add_24, icon(details.binding.ivAddFavorite));
+        } finally {
+            if (details.movie.isFavorite()) Sessions.await("favourite removed", new ProfileViewModel(app).removeFavorite("mv104"));
+        }
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test

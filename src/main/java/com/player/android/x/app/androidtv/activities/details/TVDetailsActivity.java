@@ -127,8 +127,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
             // A write through any of them changes the same views, so the movie-only helpers below
             // also drive the series and channel screens.
             bindingChannel = binding = bindingSerie = DetailsMovieActivityTvBinding.inflate(getLayoutInflater());
-            // contains() matches plural forms too: "movies" selects "movie". The exact-match
-            // switches in setIsFavoriteIcon and handleFavoriteByType do not.
+            // contains() matches plural forms too: "movies" selects "movie".
             if (type != null && type.contains("movie")) mediaPlaybackManager.setCurrentMediaType("movie");
              else if (type != null && type.contains("serie"))  mediaPlaybackManager.setCurrentMediaType("serie");
              else if (type != null && type.contains("channel")) mediaPlaybackManager.setCurrentMediaType("channel");
@@ -223,16 +222,16 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
     }
 
     /**
-     * The first argument is a content type, not a series. Any value other than "serie", "movie" or
-     * "channel" updates only the icon and the toast.
+     * The first argument is a content type, singular or plural, not a series. Any other value
+     * updates only the icon and the toast.
      */
     public final void handleFavoriteByType(String serie, boolean b) {
         switch (serie) {
-            case "serie" -> this.serie.setFavorite(b);
-            case "movie" -> this.movie.setFavorite(b);
-            case "channel" -> this.channel.setFavorite(b);
+            case "serie", "series" -> this.serie.setFavorite(b);
+            case "movie", "movies" -> this.movie.setFavorite(b);
+            case "channel", "channels" -> this.channel.setFavorite(b);
         }
-        setIsFavoriteIcon(b);
+        setIsFavorite(b);
         String message = b ? "Agregado a favoritos" : "Eliminado de favoritos";
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -657,7 +656,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
         channelViewModel.getChannel(id).observe(this, channel -> {
             if (channel != null) {
                 this.channel = channel;
-                setIsFavoriteIcon(channel.isFavorite());
+                setIsFavorite(channel.isFavorite());
                 setChannelData();
             }else{
                 Toast.makeText(this, "Error al cargar la información del canal", Toast.LENGTH_SHORT).show();
@@ -668,7 +667,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
     public final void setChannelData() {
         setImageChannelPoster(channel.getImage());
         setOnPlayChannelListener();
-        setIsFavoriteIcon(channel.isFavorite());
+        setIsFavorite(channel.isFavorite());
         // Channels have no progress, exit row or rating, so these are hidden.
         binding.progressBar.setVisibility(View.GONE);
         binding.llExit.setVisibility(View.GONE);
@@ -722,7 +721,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
         serieViewModel.getSerie(id).observe(this, serie -> {
             if (serie != null) {
                 this.serie = serie;
-                setIsFavoriteIcon(serie.isFavorite());
+                setIsFavorite(serie.isFavorite());
                 setSerieData();
             }else{
                 Toast.makeText(this, "Error al cargar la información de la serie", Toast.LENGTH_SHORT).show();
@@ -736,7 +735,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
         movieViewModel.getMovie(id).observe(this, movie -> {
             if (movie != null) {
                 this.movie = movie;
-                setIsFavoriteIcon(movie.isFavorite());
+                setIsFavorite(movie.isFavorite());
                 setMovieData();
             }else{
                 Toast.makeText(this, "Error al cargar la información de la película", Toast.LENGTH_SHORT).show();
@@ -751,7 +750,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
         setTitleOverViewAndYear(movie.getRuntime(), movie.getOverview(), movie.getReleaseDate().substring(0, 4), movie.getGenres());
         setTableAndViewPager();
         setOnPlayListener();
-        setIsFavoriteIcon(movie.isFavorite());
+        setIsFavorite(movie.isFavorite());
     }
 
     public final void setOnPlayListener() {
@@ -1105,7 +1104,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
         setTitleOverViewAndYearSeries(serie.getNumberOfSeasons(), serie.getOverview(), serie.getFirstAirDate().substring(0, 4), serie.getGenres());
         setTableAndViewPager();
         setOnPlaySerieListener();
-        setIsFavoriteIcon(serie.isFavorite());
+        setIsFavorite(serie.isFavorite());
     }
 
     public final void setRecyclerView(String name) {
