@@ -1,11 +1,13 @@
 package com.player.android.x.app.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +76,11 @@ public class DetailsActivityTest {
         Playback.await("series details", () -> details.serie != null && details.episodesFragment.binding != null);
         assertEquals("Episodios", details.bindingSerie.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Temporada 1", details.episodesFragment.binding.tvCategories.getText().toString());
+        // turning the phone keeps the screen: its tabs are built with their series and episodes
+        Configuration turned = new Configuration(details.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(details, controller.get());
 
         // the seasons picker: season 2's episodes replace season 1's
         details.episodesFragment.binding.tvCategories.performClick();

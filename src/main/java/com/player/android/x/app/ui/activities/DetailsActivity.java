@@ -126,9 +126,11 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
             profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
             watchLaterViewModel = new ViewModelProvider(this).get(ContinueWatchingViewModel.class);
             mediaPlaybackManager = MediaPlaybackManager.getInstance(getApplicationContext(), accountViewModel, profileViewModel, watchLaterViewModel, this, this);
-            // The checks use substring matching, so a type such as "movies" also selects the movie
-            // layout.
+            // The checks use substring matching, so a type such as "movies" (search's trending
+            // items) also selects the movie layout; type is then kept singular, as the exact
+            // matches below expect.
             if (type != null && type.contains("movie")) {
+                type = "movie";
                 mediaPlaybackManager.setCurrentMediaType("movie");
                 binding = DetailsMovieActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
                 // The play button stays hidden behind a loading button until setContinueWatching
@@ -138,10 +140,12 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
                 binding.progressBar.setVisibility(View.GONE);
                 setContentView(binding.getRoot());
             } else if (type != null && type.contains("serie")) {
+                type = "serie";
                 mediaPlaybackManager.setCurrentMediaType("serie");
                 bindingSerie = DetailsMovieActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
                 setContentView(bindingSerie.getRoot());
             } else if (type != null && type.contains("channel")) {
+                type = "channel";
                 mediaPlaybackManager.setCurrentMediaType("channel");
                 bindingChannel = DetailsMovieActivityBinding.inflate(getLayoutInflater()); //Inicializa el binding
                 setContentView(bindingChannel.getRoot());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +85,12 @@ public class HomeTest extends CoreScreen {
         assertEquals(PlataformActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("501", intent.getStringExtra("plataformId"));
 
-        PlataformActivity platform = Robolectric.buildActivity(PlataformActivity.class, intent).setup().get();
+        ActivityController<PlataformActivity> shown = Robolectric.buildActivity(PlataformActivity.class, intent).setup();
+        // turning the phone keeps the platform's pages (they are built with its id and name)
+        Configuration turned = new Configuration(shown.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        shown.configurationChange(turned);
+        PlataformActivity platform = shown.get();
         await("platform movies", () -> pageOf(platform, MoviesFragment.class) != null
                 && !pageOf(platform, MoviesFragment.class).adapter.movies.isEmpty());
         MoviesFragment movies = pageOf(platform, MoviesFragment.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,15 +12,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.android.x.app.R;
+import com.player.android.x.app.androidtv.adapters.search.TvSearchItemsAdapter;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
+import com.player.android.x.app.shared.managers.MediaPlaybackManager;
+import com.player.android.x.app.ui.activities.DetailsActivity;
 import com.player.android.x.app.ui.fragments.mylist.MyListFragment;
 import com.player.android.x.app.ui.fragments.search.SearchFragment;
 import com.player.android.x.app.viewModels.ProfileViewModel;
+import com.player.android.x.app.viewModels.SearchViewModel;
 import com.player.android.x.app.viewModels.Sessions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -50,6 +57,40 @@ public class SearchAndMyListTest extends CoreScreen {
         View recent = rowWithText(search.recentSearchesRecyclerView, "Código");
         recent.findViewById(R.id.Icon).performClick();
         await("query removed", () -> !texts(R.id.text1).contains("Código"));
+    }
+
+    @Test
+    public void aTrendingTileOpensItsDetailsWhereFavouriteAndBackWork() throws Exception {
+        signIn("pf-ana", "Ana");
+        startCore();
+        tap(R.id.navigation_search);
+        SearchFragment search = (SearchFragment) shown();
+        await("trending", () -> search.rvTrendingContent.getAdapter() instanceof TvSearchItemsAdapter
+                && search.rvTrendingContent.getChildCount() > 1);
+        TvSearchItemsAdapter trending = (TvSearchItemsAdapter) search.rvTrendingContent.getAdapter();
+        int position = 0;
+        while (!trending.categoryItemList.get(position).getId().equals("mv101")) position++;
+        search.rvTrendingContent.getChildAt(position).performClick();
+        Intent intent = nextStarted();
+        // trending items carry the plural kind
+        assertEquals("movies", intent.getStringExtra("type"));
+
+        ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        DetailsActivity details = controller.get();
+        try {
+            await("details", () -> details.movie != null);
+            boolean was = details.movie.isFavorite();
+            details.binding.ivAddFavorite.performClick();
+            await("favourite changed", () -> details.movie.isFavorite() != was);
+            details.binding.ivAddFavorite.performClick();
+            await("favourite restored", () -> details.movie.isFavorite() == was);
+            details.binding.btnBack.performClick();
+            assertTrue(details.isFinishing());
+        } finally {
+            controller.pause().stop().destroy();
+            MediaPlaybackManager.instance.player.release();
+            Sessions.await("remove query", new SearchViewModel(app).removeQuery(trending.categoryItemList.get(position).getTitle()));
+        }
     }
 
     @Test

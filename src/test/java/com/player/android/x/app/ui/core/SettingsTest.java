@@ -22,6 +22,7 @@ import com.player.android.x.app.shared.SplashActivity;
 import com.player.android.x.app.testsupport.TestSupport;
 import com.player.android.x.app.ui.activities.CoreActivity;
 import com.player.android.x.app.ui.fragments.settings.SettingsFragment;
+import com.player.android.x.app.viewModels.AccountViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,8 @@ public class SettingsTest extends CoreScreen {
     @Before
     public void setUp() throws Exception {
         signIn("pf-ana", "Ana");
+        // as when the app reopens on the stored session: no login in this process
+        AccountViewModel.maxProfiles = 0;
         startCore();
         tap(R.id.navigation_settings);
         settings = (SettingsFragment) shown();

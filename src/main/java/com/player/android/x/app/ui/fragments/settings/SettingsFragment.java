@@ -291,7 +291,9 @@ public class SettingsFragment extends Fragment implements ProfileSelectedInterfa
                         break;
                     }
                 }
-                if (profiles.size() < AccountViewModel.maxProfiles) {
+                // The quota stored at login, as the profile picker reads it; the static is only
+                // set by a login in this process, not when the app reopens on a stored session.
+                if (profiles.size() < securePrefsManager.getEncryptedInt("MaxProfiles")) {
                     Profile createProfile = new Profile("Crear Perfil", "", new DeviceInfoModel(), false);
                     profiles.add(createProfile);
                 }
