@@ -2,7 +2,6 @@ package com.player.android.x.app.login;
 
 import static com.player.android.x.app.login.LoginFlow.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,7 +12,6 @@ import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.activities.core.CoreActivityTV;
 import com.player.android.x.app.androidtv.activities.login.LoginActivityTV;
 import com.player.android.x.app.androidtv.activities.profiles.TVProfileSelectActivity;
-import com.player.android.x.app.network.model.LoginResponse;
 import com.player.android.x.app.testsupport.TestSupport;
 import com.player.android.x.app.util.sharedPrefs.SecureStorageManager;
 import com.player.android.x.app.viewModels.Sessions;
@@ -39,13 +37,8 @@ public class ExpiredRetryTest {
         TestSupport.useServer(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tv-" + System.nanoTime());
         // the expired account as the profile picker leaves it: a fresh token and a chosen profile
-        assertNotNull(Sessions.accountLogin(app, "old@example.com", "secret123"));
-        LoginResponse profile = Sessions.profileLogin(app, "pf-old");
+        Sessions.signIn(app, "old@example.com", "pf-old", "Pedro");
         SecureStorageManager prefs = SecureStorageManager.getInstance(app);
-        prefs.saveEncryptedString("expDate", profile.getExpirationDate());
-        prefs.saveEncryptedString("profile_id", "pf-old");
-        prefs.saveEncryptedString("profile_name", "Pedro");
-        prefs.saveLong("TokenIssuedAt", System.currentTimeMillis());
 
         ActivityController<CoreActivityTV> core = Robolectric.buildActivity(CoreActivityTV.class).setup();
         TestSupport.waitFor("account-expired dialog", () -> ShadowDialog.getLatestDialog() != null

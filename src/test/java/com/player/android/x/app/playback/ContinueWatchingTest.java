@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,29 +65,29 @@ public class ContinueWatchingTest {
         ActivityController<DetailsActivity> detailsController = playback.start(DetailsActivity.class, intent);
         DetailsActivity details = detailsController.get();
         assertEquals(Status.SUCCESS, Sessions.keyExchange(details));
-        Playback.await("movie details", () -> details.movie != null);
+        waitFor("movie details", () -> details.movie != null);
         details.binding.btnPlay.performClick();
         ActivityController<FullscreenPlayerActivity> player = playback.next(detailsController, FullscreenPlayerActivity.class);
 
-        Playback.await("saved on play", () -> server.saw("POST /api/profiles/account/addContineWatching 200"));
-        Playback.await("a second played", () -> MediaPlaybackManager.instance.player.getCurrentPosition() >= 1000);
+        waitFor("saved on play", () -> server.saw("POST /api/profiles/account/addContineWatching 200"));
+        waitFor("a second played", () -> MediaPlaybackManager.instance.player.getCurrentPosition() >= 1000);
         Playback.ServerLog paused = Playback.ServerLog.mark();
         player.pause();
-        Playback.await("saved on pause", () -> paused.saw("POST /api/profiles/account/addContineWatching 200"));
+        waitFor("saved on pause", () -> paused.saw("POST /api/profiles/account/addContineWatching 200"));
         player.stop().destroy();
         detailsController.destroy();
 
         ActivityController<CoreActivity> home = playback.start(CoreActivity.class, null);
-        Playback.await("home rows", () -> home.get().findViewById(R.id.mainRecycler) != null);
+        waitFor("home rows", () -> home.get().findViewById(R.id.mainRecycler) != null);
         RecyclerView rows = home.get().findViewById(R.id.mainRecycler);
-        Playback.await("the home row", () -> {
+        waitFor("the home row", () -> {
             rows.scrollBy(0, 200);
             return shows(rows, R.id.movie_title_small, "Órbita Baja");
         });
 
         ActivityController<DetailsActivity> again = playback.start(DetailsActivity.class, intent);
         DetailsActivity resumed = again.get();
-        Playback.await("saved progress", () -> resumed.movie != null && resumed.binding.progressBar.getVisibility() == View.VISIBLE
+        waitFor("saved progress", () -> resumed.movie != null && resumed.binding.progressBar.getVisibility() == View.VISIBLE
                 && resumed.resumePosition >= 1000);
         assertEquals(4000, resumed.binding.progressBar.getMax());
         resumed.binding.btnPlay.performClick();

@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -60,20 +61,20 @@ public class DetailsActivityTest {
     public void movieDetailsThenPlayRequestsTheDecryptedStream() {
         ActivityController<DetailsActivity> controller = details("movie", "mv101");
         DetailsActivity details = controller.get();
-        Playback.await("movie details", () -> details.movie != null);
+        waitFor("movie details", () -> details.movie != null);
         assertEquals("2025-03-14 ● 118 min", details.binding.tvDateAndRuntime.getText().toString());
         assertEquals("Sugerencias", details.binding.tabLayout.getTabAt(0).getText().toString());
 
         details.binding.btnPlay.performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
-        Playback.await("stream request", () -> server.saw("GET /media/movie/mv101/index.m3u8 200"));
+        waitFor("stream request", () -> server.saw("GET /media/movie/mv101/index.m3u8 200"));
     }
 
     @Test
     public void episodeFromTheEpisodesTabOfThePickedSeason() {
         ActivityController<DetailsActivity> controller = details("serie", "sr201");
         DetailsActivity details = controller.get();
-        Playback.await("series details", () -> details.serie != null && details.episodesFragment.binding != null);
+        waitFor("series details", () -> details.serie != null && details.episodesFragment.binding != null);
         assertEquals("Episodios", details.bindingSerie.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Temporada 1", details.episodesFragment.binding.tvCategories.getText().toString());
         // turning the phone keeps the screen: its tabs are built with their series and episodes
@@ -84,16 +85,16 @@ public class DetailsActivityTest {
 
         // the seasons picker: season 2's episodes replace season 1's
         details.episodesFragment.binding.tvCategories.performClick();
-        Playback.await("seasons sheet", () -> details.bottomSheetDialogFragment.getView() != null);
+        waitFor("seasons sheet", () -> details.bottomSheetDialogFragment.getView() != null);
         RecyclerView seasons = details.bottomSheetDialogFragment.requireView().findViewById(R.id.recyclerView);
-        Playback.await("season rows", () -> seasons.getChildCount() == 2);
+        waitFor("season rows", () -> seasons.getChildCount() == 2);
         seasons.getChildAt(1).performClick();
         RecyclerView episodes = (RecyclerView) details.episodesFragment.binding.recyclerView2;
-        Playback.await("season 2 episodes", () -> episodes.getAdapter().getItemCount() == 2 && episodes.getChildCount() == 2);
+        waitFor("season 2 episodes", () -> episodes.getAdapter().getItemCount() == 2 && episodes.getChildCount() == 2);
 
         episodes.getChildAt(1).performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
-        Playback.await("episode stream", () -> server.saw("GET /media/serie/sr201/2/2/index.m3u8 200"));
+        waitFor("episode stream", () -> server.saw("GET /media/serie/sr201/2/2/index.m3u8 200"));
     }
 
     @Test
@@ -101,12 +102,12 @@ public class DetailsActivityTest {
         // a web channel's address is a page, not a stream: the player fails on it
         ActivityController<DetailsActivity> controller = details("channel", "ch303");
         DetailsActivity details = controller.get();
-        Playback.await("channel details", () -> details.channel != null);
+        waitFor("channel details", () -> details.channel != null);
         details.bindingChannel.btnPlay.performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
 
         // each attempt's loads are retried for about ten seconds of player time
-        Playback.await("given up", () -> {
+        waitFor("given up", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
             return "No se pudo reproducir el contenido".equals(ShadowToast.getTextOfLatestToast());
         });

@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,13 +56,13 @@ public class FullscreenPlayerActivityTest {
         detailsController = playback.start(DetailsActivity.class, intent);
         details = detailsController.get();
         assertEquals(Status.SUCCESS, Sessions.keyExchange(details));
-        Playback.await("movie details", () -> details.movie != null);
+        waitFor("movie details", () -> details.movie != null);
     }
 
     private FullscreenPlayerActivity play() {
         details.binding.btnPlay.performClick();
         FullscreenPlayerActivity player = playback.next(detailsController, FullscreenPlayerActivity.class).get();
-        Playback.await("stream request", () -> server.saw("GET /media/movie/" + details.movie.getId() + "/index.m3u8 200"));
+        waitFor("stream request", () -> server.saw("GET /media/movie/" + details.movie.getId() + "/index.m3u8 200"));
         return player;
     }
 
@@ -70,12 +71,12 @@ public class FullscreenPlayerActivityTest {
         movieDetails("mv102");
         assertFalse(details.movie.isFavorite());
         details.binding.ivAddFavorite.performClick();
-        Playback.await("favourite added", () -> server.saw("POST /api/profiles/account/addFavorite/mv102 200") && details.movie.isFavorite());
+        waitFor("favourite added", () -> server.saw("POST /api/profiles/account/addFavorite/mv102 200") && details.movie.isFavorite());
         assertEquals("Agregado a favoritos", ShadowToast.getTextOfLatestToast());
 
         FullscreenPlayerActivity player = play();
         player.favoriteContent.performClick();
-        Playback.await("favourite removed", () -> server.saw("DELETE /api/profiles/account/removeFavorite/mv102 200"));
+        waitFor("favourite removed", () -> server.saw("DELETE /api/profiles/account/removeFavorite/mv102 200"));
         // the details screen hears it from the player
         assertFalse(details.movie.isFavorite());
         assertEquals("Eliminado de favoritos", ShadowToast.getTextOfLatestToast());
@@ -95,22 +96,22 @@ public class FullscreenPlayerActivityTest {
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Reporte enviado", ShadowToast.getTextOfLatestToast());
-        Playback.await("report", () -> sent.saw("POST /api/activity/reportActivity 200"));
+        waitFor("report", () -> sent.saw("POST /api/activity/reportActivity 200"));
     }
 
     @Test
     public void trackSelectionListsTheStreamsAudio() {
         movieDetails("mv106");
         FullscreenPlayerActivity player = play();
-        Playback.await("tracks known", () -> TrackSelectionDialog.willHaveContent(MediaPlaybackManager.instance.player));
+        waitFor("tracks known", () -> TrackSelectionDialog.willHaveContent(MediaPlaybackManager.instance.player));
         player.selectTracksButton.performClick();
-        Playback.await("track dialog", () -> trackDialog(player) != null && trackDialog(player).getView() != null);
+        waitFor("track dialog", () -> trackDialog(player) != null && trackDialog(player).getView() != null);
         ViewPager pages = trackDialog(player).requireView().findViewById(R.id.track_selection_dialog_view_pager);
         assertEquals(1, pages.getAdapter().getCount());
         assertEquals("Audio", pages.getAdapter().getPageTitle(0).toString());
 
         trackDialog(player).requireView().findViewById(R.id.track_selection_dialog_ok_button).performClick();
-        Playback.await("dialog closed", () -> trackDialog(player) == null);
+        waitFor("dialog closed", () -> trackDialog(player) == null);
     }
 
     private static TrackSelectionDialog trackDialog(FullscreenPlayerActivity player) {

@@ -1,18 +1,15 @@
 package com.player.android.x.app.playback;
 
-import static org.junit.Assert.assertNotNull;
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.player.android.x.app.network.model.LoginResponse;
 import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.testsupport.LocalImagesOnly;
 import com.player.android.x.app.testsupport.TestSupport;
-import com.player.android.x.app.util.sharedPrefs.SecureStorageManager;
 import com.player.android.x.app.viewModels.Sessions;
 
 import org.robolectric.Robolectric;
@@ -22,10 +19,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** What the playback tests share: a profile signed in, activities driven in order, and time passing for the player. */
 final class Playback {
@@ -36,13 +31,7 @@ final class Playback {
         TestSupport.install();
         TestSupport.useServer(app);
         LocalImagesOnly.install(app);
-        assertNotNull(Sessions.accountLogin(app, "ana@example.com", "secret123"));
-        LoginResponse profile = Sessions.profileLogin(app, "pf-ana");
-        assertNotNull(profile);
-        SecureStorageManager prefs = SecureStorageManager.getInstance(app);
-        prefs.saveEncryptedString("expDate", profile.getExpirationDate());
-        prefs.saveEncryptedString("profile_id", "pf-ana");
-        prefs.saveEncryptedString("profile_name", "Ana");
+        Sessions.signIn(app, "ana@example.com", "pf-ana", "Ana");
     }
 
     <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
@@ -53,7 +42,7 @@ final class Playback {
 
     /** The activity the given one started last, brought up while the starter pauses and stops. */
     <T extends Activity> ActivityController<T> next(ActivityController<?> from, Class<T> type) {
-        await("an activity started from " + from.get(), () -> shadowOf(from.get()).peekNextStartedActivity() != null);
+        waitFor("an activity started from " + from.get(), () -> shadowOf(from.get()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from.get()).getNextStartedActivity();
         from.pause();
         ActivityController<T> started = start(type, intent);
@@ -67,14 +56,6 @@ final class Playback {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         if (MediaPlaybackManager.instance != null) MediaPlaybackManager.instance.player.release();
-    }
-
-    /** Lets main-looper time pass (the player's clock and delayed posts run with it) until cond holds. */
-    static void await(String what, BooleanSupplier cond) {
-        TestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cond.getAsBoolean();
-        });
     }
 
     /** The requests the stand-in server has logged (stubs/server/start.sh writes its log) since mark(). */

@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +45,12 @@ public class StreamingFragmentTest {
         server = Playback.ServerLog.mark();
         coreController = playback.start(CoreActivity.class, null);
         CoreActivity core = coreController.get();
-        Playback.await("home header", () -> core.findViewById(R.id.tvChannels) != null);
+        waitFor("home header", () -> core.findViewById(R.id.tvChannels) != null);
         core.findViewById(R.id.tvChannels).performClick();
-        Playback.await("channels", () -> core.getSupportFragmentManager().findFragmentByTag("StreamingFragment") != null);
+        waitFor("channels", () -> core.getSupportFragmentManager().findFragmentByTag("StreamingFragment") != null);
         channels = (StreamingFragment) core.getSupportFragmentManager().findFragmentByTag("StreamingFragment");
         // the first genre's channels play in the preview player at once
-        Playback.await("first genre playing", () -> server.saw("GET /media/channel/ch301/index.m3u8 200"));
+        waitFor("first genre playing", () -> server.saw("GET /media/channel/ch301/index.m3u8 200"));
     }
 
     @After
@@ -60,9 +61,9 @@ public class StreamingFragmentTest {
     /** The genre sheet, as a tap on the category chip opens it; row is the genre's place in the list. */
     private void pickGenre(int row) {
         channels.binding.tvCategory.performClick();
-        Playback.await("genre sheet", () -> channels.bottomSheetDialogFragment.getView() != null);
+        waitFor("genre sheet", () -> channels.bottomSheetDialogFragment.getView() != null);
         RecyclerView genres = channels.bottomSheetDialogFragment.requireView().findViewById(R.id.recyclerView);
-        Playback.await("genre rows", () -> genres.getChildCount() > row);
+        waitFor("genre rows", () -> genres.getChildCount() > row);
         genres.getChildAt(row).performClick();
     }
 
@@ -80,7 +81,7 @@ public class StreamingFragmentTest {
         pickGenre(1);
         assertEquals("Deportes", channels.binding.tvCategory.getText().toString());
         // the stand-in server refuses this stream without the channel's headers
-        Playback.await("stream with the channel's headers", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
+        waitFor("stream with the channel's headers", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
         assertFalse(server.saw("GET /media/channel/ch302/index.m3u8 403"));
 
         channels.playerView.findViewById(R.id.btnResizePlayer).performClick();
@@ -91,16 +92,16 @@ public class StreamingFragmentTest {
     @Test
     public void updateAtPlayChannelIsFetchedAgainBeforeItPlays() {
         pickGenre(1);
-        Playback.await("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
+        waitFor("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
                 && channels.contentStreamingTVAdapter.getItemCount() == 3);
-        Playback.await("first channel playing", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
+        waitFor("first channel playing", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
         assertEquals("ch301", channels.channelsDBListSorted.get(2).getId());
         Playback.ServerLog afterList = Playback.ServerLog.mark();
 
         channelList().scrollToPosition(2);
-        Playback.await("third row", () -> channelList().findViewHolderForAdapterPosition(2) != null);
+        waitFor("third row", () -> channelList().findViewHolderForAdapterPosition(2) != null);
         channelList().findViewHolderForAdapterPosition(2).itemView.performClick();
-        Playback.await("the channel fetched again, then played", () -> afterList.saw("GET /api/channels/find/ch301 200")
+        waitFor("the channel fetched again, then played", () -> afterList.saw("GET /api/channels/find/ch301 200")
                 && afterList.saw("GET /media/channel/ch301/index.m3u8 200"));
         assertEquals("ch301", playing());
     }
@@ -108,7 +109,7 @@ public class StreamingFragmentTest {
     @Test
     public void pinProtectedChannelRefusedWithAWrongPinWhileTheOthersPlay() {
         pickGenre(3);
-        Playback.await("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
+        waitFor("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
                 && channels.contentStreamingTVAdapter.getItemCount() == 3 && channelList().getChildCount() > 0);
         assertEquals("ch304", channels.channelsDBListSorted.get(0).getId());
         Playback.ServerLog afterList = Playback.ServerLog.mark();
@@ -116,7 +117,7 @@ public class StreamingFragmentTest {
         // the list does not autoplay, but a channel without a PIN plays when chosen (ch303's
         // address is its web page)
         channelList().getChildAt(1).performClick();
-        Playback.await("a free channel of the list", () -> afterList.saw("GET /web/channel/ch303 200"));
+        waitFor("a free channel of the list", () -> afterList.saw("GET /web/channel/ch303 200"));
         assertEquals("ch303", playing());
 
         channelList().getChildAt(0).performClick();
@@ -124,14 +125,14 @@ public class StreamingFragmentTest {
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         ((EditText) shadowOf(dialog).getView()).setText("1111");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Playback.await("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ch303", playing());
 
         channelList().getChildAt(0).performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("4321");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Playback.await("the right PIN plays it", () -> "ch304".equals(playing())
+        waitFor("the right PIN plays it", () -> "ch304".equals(playing())
                 && afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
     }
 }

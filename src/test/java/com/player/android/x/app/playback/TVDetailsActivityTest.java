@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +58,12 @@ public class TVDetailsActivityTest {
     public void movieDetailsThenPlay() {
         ActivityController<TVDetailsActivity> controller = details("movie", "mv106");
         TVDetailsActivity details = controller.get();
-        Playback.await("movie details", () -> details.movie != null);
+        waitFor("movie details", () -> details.movie != null);
         assertEquals("Detalles", details.binding.tabLayout.getTabAt(0).getText().toString());
 
         details.binding.btnPlay.performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
-        Playback.await("stream request", () -> server.saw("GET /media/movie/mv106/index.m3u8 200"));
+        waitFor("stream request", () -> server.saw("GET /media/movie/mv106/index.m3u8 200"));
     }
 
     @Test
@@ -70,16 +71,16 @@ public class TVDetailsActivityTest {
         // search results hand the plural type on
         ActivityController<TVDetailsActivity> controller = details("movies", "mv104");
         TVDetailsActivity details = controller.get();
-        Playback.await("movie details", () -> details.movie != null);
+        waitFor("movie details", () -> details.movie != null);
         try {
             details.binding.ivAddFavorite.performClick();
-            Playback.await("favourite added", () -> server.saw("POST /api/profiles/account/addFavorite/mv104 200") && details.movie.isFavorite());
+            waitFor("favourite added", () -> server.saw("POST /api/profiles/account/addFavorite/mv104 200") && details.movie.isFavorite());
             assertEquals(R.drawable.baseline_done_24, icon(details.binding.ivAddFavorite));
 
             // removed from the player: the details screen hears it
             details.binding.btnPlay.performClick();
             playback.next(controller, FullscreenPlayerActivity.class).get().favoriteContent.performClick();
-            Playback.await("favourite removed", () -> server.saw("DELETE /api/profiles/account/removeFavorite/mv104 200"));
+            waitFor("favourite removed", () -> server.saw("DELETE /api/profiles/account/removeFavorite/mv104 200"));
             assertFalse(details.movie.isFavorite());
             assertEquals(R.drawable.baseline_add_24, icon(details.binding.ivAddFavorite));
         } finally {
@@ -95,17 +96,17 @@ public class TVDetailsActivityTest {
     public void episodeOfTheSeasonPickedInTheEpisodesTab() {
         ActivityController<TVDetailsActivity> controller = details("serie", "sr201");
         TVDetailsActivity details = controller.get();
-        Playback.await("series details", () -> details.episodesFragment != null && details.episodesFragment.binding != null);
+        waitFor("series details", () -> details.episodesFragment != null && details.episodesFragment.binding != null);
         assertEquals("Episodios", details.binding.tabLayout.getTabAt(0).getText().toString());
 
         RecyclerView seasons = details.episodesFragment.binding.recyclerviewTemps;
-        Playback.await("season rows", () -> seasons.getChildCount() == 2);
+        waitFor("season rows", () -> seasons.getChildCount() == 2);
         seasons.getChildAt(1).performClick();
         RecyclerView episodes = (RecyclerView) details.episodesFragment.binding.recyclerView2;
-        Playback.await("season 2 episodes", () -> episodes.getAdapter().getItemCount() == 2 && episodes.getChildCount() > 0);
+        waitFor("season 2 episodes", () -> episodes.getAdapter().getItemCount() == 2 && episodes.getChildCount() > 0);
 
         episodes.getChildAt(0).performClick();
         playback.next(controller, FullscreenPlayerActivity.class);
-        Playback.await("episode stream", () -> server.saw("GET /media/serie/sr201/2/1/index.m3u8 200"));
+        waitFor("episode stream", () -> server.saw("GET /media/serie/sr201/2/1/index.m3u8 200"));
     }
 }

@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,15 +57,15 @@ public class TVPlataformActivityTest {
         assertEquals("Estela+", platform.tvPlataformTitle.getText().toString());
 
         // the first genre is picked; "Estrenos" is left out on a platform, so it is Acción (28)
-        Playback.await("movies of the platform", () -> shows(platform.tvPlataformFragmentMovies, "28", "mv101")
+        waitFor("movies of the platform", () -> shows(platform.tvPlataformFragmentMovies, "28", "mv101")
                 && server.saw("GET /api/plataforms/501?contentType=movie&category=28&offset=0&limit=50&field=popularity&order=desc 200"));
 
         platform.tabLayout.getTabAt(1).select();
-        Playback.await("series of the platform", () -> shows(platform.tvPlataformFragmentSeries, "10759", "sr201")
+        waitFor("series of the platform", () -> shows(platform.tvPlataformFragmentSeries, "10759", "sr201")
                 && server.saw("GET /api/plataforms/501?contentType=serie&category=10759&offset=0&limit=50&field=popularity&order=desc 200"));
 
         RecyclerView grid = platform.tvPlataformFragmentSeries.recyclerView;
-        Playback.await("grid items", () -> grid.getChildCount() > 0);
+        waitFor("grid items", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         assertEquals(TVDetailsActivity.class.getName(), shadowOf(platform).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.player.android.x.app.playback;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,10 @@ public class TVStreamingFragmentTest {
         server = Playback.ServerLog.mark();
         coreController = playback.start(CoreActivityTV.class, null);
         CoreActivityTV core = coreController.get();
-        Playback.await("sections", () -> core.tvStreamingFragment != null);
+        waitFor("sections", () -> core.tvStreamingFragment != null);
         core.binding.drawerLayout.llChannels.performClick();
         channels = core.tvStreamingFragment;
-        Playback.await("first genre playing", () -> server.saw("GET /media/channel/ch301/index.m3u8 200"));
+        waitFor("first genre playing", () -> server.saw("GET /media/channel/ch301/index.m3u8 200"));
     }
 
     @After
@@ -58,10 +59,10 @@ public class TVStreamingFragmentTest {
     /** A genre row clicked, then its channels listed. */
     private RecyclerView pickGenre(int row, int channelCount) {
         RecyclerView genres = channels.binding.recyclerViewGenres;
-        Playback.await("genre rows", () -> genres.getAdapter() == channels.categoriesStreamingTVAdapter && genres.getChildCount() > row);
+        waitFor("genre rows", () -> genres.getAdapter() == channels.categoriesStreamingTVAdapter && genres.getChildCount() > row);
         genres.getChildAt(row).performClick();
         RecyclerView list = channels.binding.recyclerViewChannels;
-        Playback.await("channel rows", () -> list.getAdapter() == channels.contentStreamingTVAdapter
+        waitFor("channel rows", () -> list.getAdapter() == channels.contentStreamingTVAdapter
                 && channels.contentStreamingTVAdapter.getItemCount() == channelCount && list.getChildCount() > 0);
         return list;
     }
@@ -69,7 +70,7 @@ public class TVStreamingFragmentTest {
     @Test
     public void channelWithHeadersPlaysThenOpensFullscreen() {
         RecyclerView list = pickGenre(1, 3);
-        Playback.await("stream with the channel's headers", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
+        waitFor("stream with the channel's headers", () -> server.saw("GET /media/channel/ch302/index.m3u8 200"));
         assertFalse(server.saw("GET /media/channel/ch302/index.m3u8 403"));
 
         list.getChildAt(0).performClick();
@@ -89,7 +90,7 @@ public class TVStreamingFragmentTest {
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         ((EditText) shadowOf(dialog).getView()).setText("9999");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Playback.await("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(afterList.saw("GET /media/channel/ch304/index.m3u8 200"));
     }
 }

@@ -1,5 +1,6 @@
 package com.player.android.x.app.profiles;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the profile tests of phone and TV share: an account signed in as the login screen does it
@@ -102,16 +102,8 @@ abstract class ProfileScreens {
         }
         otherDevice = new WebSocketClient(app);
         otherDevice.profileConnect();
-        await("the other device online", () -> otherDevice.getSocket().connected());
+        waitFor("the other device online", () -> otherDevice.getSocket().connected());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "this-device");
-    }
-
-    /** Lets main-looper time pass (layout, animations, delayed posts) until cond holds. */
-    static void await(String what, BooleanSupplier cond) {
-        TestSupport.waitFor(what, () -> {
-            idle();
-            return cond.getAsBoolean();
-        });
     }
 
     static void idle() {
@@ -121,7 +113,7 @@ abstract class ProfileScreens {
     /** Waits until the app starts the given screen and returns the intent. */
     Intent started(Class<? extends Activity> screen) {
         Intent[] next = new Intent[1];
-        await(screen.getSimpleName() + " started", () -> {
+        waitFor(screen.getSimpleName() + " started", () -> {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) next[0] = i;
             }

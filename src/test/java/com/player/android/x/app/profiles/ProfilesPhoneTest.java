@@ -1,5 +1,6 @@
 package com.player.android.x.app.profiles;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,9 +38,9 @@ public class ProfilesPhoneTest extends ProfileScreens {
     private ProfileSelectActivity openPicker(String email) {
         signIn(email);
         ProfileSelectActivity picker = Robolectric.buildActivity(ProfileSelectActivity.class).setup().get();
-        await("profile list", () -> picker.listProfileSelectFragment.recyclerView != null);
+        waitFor("profile list", () -> picker.listProfileSelectFragment.recyclerView != null);
         grid = picker.listProfileSelectFragment.recyclerView;
-        await("profile tiles", this::tilesShown);
+        waitFor("profile tiles", this::tilesShown);
         return picker;
     }
 
@@ -47,14 +48,14 @@ public class ProfilesPhoneTest extends ProfileScreens {
     private CreateProfileActivity openEditorFor(String name) {
         ProfileSelectActivity picker = openPicker("ana@example.com");
         picker.listProfileSelectFragment.binding.editProfiles.performClick();
-        await("edit list", () -> picker.editProfileFragment.recyclerView != null);
+        waitFor("edit list", () -> picker.editProfileFragment.recyclerView != null);
         grid = picker.editProfileFragment.recyclerView;
-        await("edit tiles", this::tilesShown);
+        waitFor("edit tiles", this::tilesShown);
         tile(name).performClick();
         Intent intent = started(CreateProfileActivity.class);
         assertTrue(intent.getBooleanExtra("editing_mode", false));
         CreateProfileActivity editor = Robolectric.buildActivity(CreateProfileActivity.class, intent).setup().get();
-        await("save page", () -> editor.SaveProfileFragment.binding != null);
+        waitFor("save page", () -> editor.SaveProfileFragment.binding != null);
         return editor;
     }
 
@@ -71,7 +72,7 @@ public class ProfilesPhoneTest extends ProfileScreens {
         assertEquals("pf-ana", prefs.getCurrentProfileId());
 
         ActivityController<CoreActivity> core = Robolectric.buildActivity(CoreActivity.class, main).setup();
-        await("the main screen's sections", () -> core.get().fragments.containsKey("RecentFragment"));
+        waitFor("the main screen's sections", () -> core.get().fragments.containsKey("RecentFragment"));
         core.pause().stop().destroy();
     }
 
@@ -105,11 +106,11 @@ public class ProfilesPhoneTest extends ProfileScreens {
 
         CreateProfileActivity editor = Robolectric.buildActivity(CreateProfileActivity.class, intent).setup().get();
         RecyclerView sections = (RecyclerView) editor.findViewById(R.id.rvAvatars);
-        await("avatars", () -> sections.getChildCount() > 0
+        waitFor("avatars", () -> sections.getChildCount() > 0
                 && ((RecyclerView) sections.getChildAt(0).findViewById(R.id.recyclerview)).getChildCount() > 0);
         ((RecyclerView) sections.getChildAt(0).findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         SaveProfileFragment save = editor.SaveProfileFragment;
-        await("save page", () -> save.binding != null && editor.viewPager.getCurrentItem() == 1);
+        waitFor("save page", () -> save.binding != null && editor.viewPager.getCurrentItem() == 1);
 
         String name = uniqueName("Nuevo");
         save.binding.editTextName.setText(name);

@@ -1,5 +1,6 @@
 package com.player.android.x.app.profiles;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,9 +44,9 @@ public class ProfilesTVTest extends ProfileScreens {
     private TVProfileSelectActivity openPicker(String email) {
         signIn(email);
         TVProfileSelectActivity picker = Robolectric.buildActivity(TVProfileSelectActivity.class).setup().get();
-        await("profile list", () -> picker.listProfileSelectFragment.recyclerView != null);
+        waitFor("profile list", () -> picker.listProfileSelectFragment.recyclerView != null);
         grid = picker.listProfileSelectFragment.recyclerView;
-        await("profile tiles", this::tilesShown);
+        waitFor("profile tiles", this::tilesShown);
         return picker;
     }
 
@@ -59,13 +60,13 @@ public class ProfilesTVTest extends ProfileScreens {
     private TVSaveProfileFragment openEditorFor(String name) {
         TVProfileSelectActivity picker = openPicker("ana@example.com");
         picker.listProfileSelectFragment.binding.btnNext.performClick();
-        await("edit list", () -> picker.editProfileFragment.recyclerView != null);
+        waitFor("edit list", () -> picker.editProfileFragment.recyclerView != null);
         grid = picker.editProfileFragment.recyclerView;
-        await("edit tiles", this::tilesShown);
+        waitFor("edit tiles", this::tilesShown);
         choose(name);
         Intent intent = started(TVCreateProfileActivity.class);
         TVCreateProfileActivity editor = Robolectric.buildActivity(TVCreateProfileActivity.class, intent).setup().get();
-        await("save page", () -> editor.SaveProfileFragment.binding != null);
+        waitFor("save page", () -> editor.SaveProfileFragment.binding != null);
         return editor.SaveProfileFragment;
     }
 
@@ -97,7 +98,7 @@ public class ProfilesTVTest extends ProfileScreens {
         assertEquals("pf-ana-kids", prefs.getCurrentProfileId());
 
         ActivityController<CoreActivityTV> core = Robolectric.buildActivity(CoreActivityTV.class, home).setup();
-        await("the TV home's first section", () -> core.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        waitFor("the TV home's first section", () -> core.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
         core.pause().stop().destroy();
 
         // the refresh token the picker stored renews the session, as the interceptor does on 410
@@ -136,13 +137,13 @@ public class ProfilesTVTest extends ProfileScreens {
         assertFalse(intent.getBooleanExtra("editing_mode", true));
 
         TVCreateProfileActivity editor = Robolectric.buildActivity(TVCreateProfileActivity.class, intent).setup().get();
-        await("avatars", () -> editor.findViewById(R.id.rvAvatars) != null
+        waitFor("avatars", () -> editor.findViewById(R.id.rvAvatars) != null
                 && ((RecyclerView) editor.findViewById(R.id.rvAvatars)).getChildCount() > 1);
         RecyclerView infantiles = ((RecyclerView) editor.findViewById(R.id.rvAvatars)).getChildAt(1).findViewById(R.id.recyclerview);
-        await("avatar row", () -> infantiles.getChildCount() > 0);
+        waitFor("avatar row", () -> infantiles.getChildCount() > 0);
         infantiles.getChildAt(0).performClick();
         TVSaveProfileFragment save = editor.SaveProfileFragment;
-        await("save page", () -> save.binding != null);
+        waitFor("save page", () -> save.binding != null);
 
         String name = uniqueName("TELE");
         typeName(save, name);

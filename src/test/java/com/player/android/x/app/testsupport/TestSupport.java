@@ -10,6 +10,7 @@ import com.player.android.x.app.shared.managers.DomainManager;
 import com.player.android.x.app.util.sharedPrefs.SecureStorageManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -85,11 +86,14 @@ public final class TestSupport {
         SecureStorageManager.getInstance(context).updateBaseUrl(BASE_URL);
     }
 
-    /** Runs the main looper until cond holds (callbacks of real network calls land there), at most ~20 s. */
+    /**
+     * Lets main-looper time pass, 50 ms a step (callbacks of real network calls, the player's clock,
+     * animations and delayed posts run with it), until cond holds; at most ~20 s of real time.
+     */
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {

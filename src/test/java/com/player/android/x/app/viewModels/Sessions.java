@@ -1,5 +1,7 @@
 package com.player.android.x.app.viewModels;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Application;
 import android.util.Base64;
 
@@ -79,6 +81,22 @@ public final class Sessions {
             prefs.saveNonce(response.getNonce());
         }
         return response;
+    }
+
+    /**
+     * Both logins with the test accounts' password, and the session as the profile picker leaves it
+     * for the home screens (chosen profile, expiry date, token time).
+     */
+    public static LoginResponse signIn(Application app, String email, String profileId, String profileName) throws Exception {
+        assertNotNull(accountLogin(app, email, "secret123"));
+        LoginResponse profile = profileLogin(app, profileId);
+        assertNotNull(profile);
+        SecureStorageManager prefs = SecureStorageManager.getInstance(app);
+        prefs.saveEncryptedString("profile_id", profileId);
+        prefs.saveEncryptedString("profile_name", profileName);
+        prefs.saveEncryptedString("expDate", profile.getExpirationDate());
+        prefs.saveLong("TokenIssuedAt", System.currentTimeMillis());
+        return profile;
     }
 
     /** The key exchange as the home screens run it after the profile login; the status it ends with. */

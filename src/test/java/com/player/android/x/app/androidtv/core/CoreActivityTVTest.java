@@ -1,5 +1,6 @@
 package com.player.android.x.app.androidtv.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,6 @@ import com.player.android.x.app.database.models.Recent.RecentDB;
 import com.player.android.x.app.database.models.Series.SeriesDB;
 import com.google.common.reflect.TypeToken;
 import com.player.android.x.app.network.model.FavoriteProfileModel;
-import com.player.android.x.app.network.model.LoginResponse;
 import com.player.android.x.app.shared.SplashActivity;
 import com.player.android.x.app.testsupport.LocalImagesOnly;
 import com.player.android.x.app.testsupport.TestSupport;
@@ -59,13 +59,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
@@ -97,22 +95,10 @@ public class CoreActivityTVTest {
     }
 
     private void startAs(String email, String profileId, String profileName, Step beforeHome) throws Exception {
-        assertNotNull(Sessions.accountLogin(app, email, "secret123"));
-        LoginResponse profile = Sessions.profileLogin(app, profileId);
-        SecureStorageManager prefs = SecureStorageManager.getInstance(app);
-        prefs.saveEncryptedString("expDate", profile.getExpirationDate());
-        prefs.saveEncryptedString("profile_id", profileId);
-        prefs.saveEncryptedString("profile_name", profileName);
+        Sessions.signIn(app, email, profileId, profileName);
         beforeHome.run();
         controller = Robolectric.buildActivity(CoreActivityTV.class).setup();
         core = controller.get();
-    }
-
-    private static void await(String what, BooleanSupplier cond) {
-        TestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return cond.getAsBoolean();
-        });
     }
 
     private Fragment shown() {
@@ -121,13 +107,13 @@ public class CoreActivityTVTest {
 
     private void open(View drawerItem, String tag) {
         drawerItem.performClick();
-        await(tag, () -> shown() != null && tag.equals(shown().getTag()));
+        waitFor(tag, () -> shown() != null && tag.equals(shown().getTag()));
     }
 
     @Test
     public void drawerReachesEachSection() throws Exception {
         startAs("ana@example.com", "pf-ana", "Ana");
-        await("feed", () -> shown() != null);
+        waitFor("feed", () -> shown() != null);
         assertEquals("recent", shown().getTag());
         // Back opens the drawer: the labels, the profile and the subscription's end
         core.onBackPressed();
@@ -154,10 +140,10 @@ public class CoreActivityTVTest {
     @Test
     public void feedRowsAndHeaderPreview() throws Exception {
         startAs("ana@example.com", "pf-ana-kids", "Kids");
-        await("feed", () -> shown() instanceof TVFeedFragment);
+        waitFor("feed", () -> shown() instanceof TVFeedFragment);
         TVFeedFragment feed = (TVFeedFragment) shown();
         RecyclerView rows = feed.binding.mainRecycler;
-        await("rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 6);
+        waitFor("rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 6);
 
         // row 0: the platforms; then a row for each feed row, titled as the server names them
         RecyclerView platforms = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_recycler);
@@ -179,7 +165,7 @@ public class CoreActivityTVTest {
         ContentEntity second = feed.recentItemList.get(estrenosRow - 1).getContent(false).get(1);
         // (the second item: the first shares its image with the first slide, which Glide would take as the same load)
         estrenos.findViewHolderForAdapterPosition(1).itemView.requestFocus();
-        await("preview", () -> second.getOverview().equals(feed.binding.tvOverview.getText().toString()));
+        waitFor("preview", () -> second.getOverview().equals(feed.binding.tvOverview.getText().toString()));
         assertEquals(second.getReleaseDate(), feed.binding.tvYear.getText().toString());
 
         // the slider part of the header: D-pad right moves to the second slide, which "more details" opens
@@ -204,10 +190,10 @@ public class CoreActivityTVTest {
             watched.setDuration(5400);
             assertNotNull(Sessions.await("continue watching saved", new ContinueWatchingViewModel(app).postContinueWatching(watched)));
         });
-        await("feed", () -> shown() instanceof TVFeedFragment);
+        waitFor("feed", () -> shown() instanceof TVFeedFragment);
         TVFeedFragment feed = (TVFeedFragment) shown();
         RecyclerView rows = feed.binding.mainRecycler;
-        await("continue-watching row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
+        waitFor("continue-watching row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
         TextView label = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sectionlabel);
         assertEquals("Seguir viendo", label.getText().toString());
         RecyclerView row = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_recycler_child);
@@ -215,7 +201,7 @@ public class CoreActivityTVTest {
 
         row.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         assertEquals(before - 1, row.getAdapter().getItemCount());
-        await("removed on the server", () -> "Eliminado de la lista".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("removed on the server", () -> "Eliminado de la lista".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private List<String> gridIds(RecyclerView grid) {
@@ -236,30 +222,30 @@ public class CoreActivityTVTest {
     @Test
     public void moviesAndSeriesByGenre() throws Exception {
         startAs("ana@example.com", "pf-ana", "Ana");
-        await("feed", () -> shown() != null);
+        waitFor("feed", () -> shown() != null);
         open(core.binding.drawerLayout.llMovies, "movies");
         TVMoviesFragment movies = (TVMoviesFragment) shown();
-        await("first genre", () -> gridIds(movies.recyclerView).equals(Arrays.asList("mv101", "mv104", "mv107")));
+        waitFor("first genre", () -> gridIds(movies.recyclerView).equals(Arrays.asList("mv101", "mv104", "mv107")));
         assertEquals("Peliculas - Estrenos", movies.binding.tvTitle.getText().toString());
         pickGenre(movies.binding.rvGenres, 2);
-        await("comedies", () -> gridIds(movies.recyclerView).equals(Arrays.asList("mv102", "mv106")));
+        waitFor("comedies", () -> gridIds(movies.recyclerView).equals(Arrays.asList("mv102", "mv106")));
         assertEquals("Peliculas - Comedia", movies.binding.tvTitle.getText().toString());
 
         open(core.binding.drawerLayout.llSeries, "series");
         TVSeriesFragment series = (TVSeriesFragment) shown();
-        await("first genre", () -> gridIds(series.recyclerView).equals(Arrays.asList("sr201")));
+        waitFor("first genre", () -> gridIds(series.recyclerView).equals(Arrays.asList("sr201")));
         pickGenre(series.binding.rvGenres, 1);
-        await("mysteries", () -> gridIds(series.recyclerView).equals(Arrays.asList("sr201", "sr202")));
+        waitFor("mysteries", () -> gridIds(series.recyclerView).equals(Arrays.asList("sr201", "sr202")));
         assertEquals("Series - Misterio", series.binding.tvTitle.getText().toString());
     }
 
     @Test
     public void myListShowsTheFavourites() throws Exception {
         startAs("ana@example.com", "pf-ana-kids", "Kids");
-        await("feed", () -> shown() != null);
+        waitFor("feed", () -> shown() != null);
         open(core.binding.drawerLayout.llAdd, "mylist");
         TVMyListFragment empty = (TVMyListFragment) shown();
-        await("no content", () -> empty.binding.tvNoContent.isShown());
+        waitFor("no content", () -> empty.binding.tvNoContent.isShown());
 
         ProfileViewModel profiles = new ProfileViewModel(app);
         assertNotNull(Sessions.await("favourite added", profiles.addFavorite("mv105", new FavoriteProfileModel("mv105", "movie", "Órbita Baja", "/img/8e44ad/mv105-poster.png"))));
@@ -267,7 +253,7 @@ public class CoreActivityTVTest {
             // the same screen reloads when the TV comes back to it, and shows the row instead of the text
             controller.pause().stop().restart().start().resume();
             TVMyListFragment myList = (TVMyListFragment) shown();
-            await("favourites row", () -> myList.rvList.getAdapter() instanceof TVMyListAdapterItems);
+            waitFor("favourites row", () -> myList.rvList.getAdapter() instanceof TVMyListAdapterItems);
             List<FavoriteDB> items = ((TVMyListAdapterItems) myList.rvList.getAdapter()).items;
             assertEquals(1, items.size());
             assertEquals("mv105", items.get(0).get_id());
@@ -281,14 +267,14 @@ public class CoreActivityTVTest {
     @Test
     public void searchThroughTheOnScreenKeys() throws Exception {
         startAs("ana@example.com", "pf-ana-kids", "Kids");
-        await("feed", () -> shown() != null);
+        waitFor("feed", () -> shown() != null);
         open(core.binding.drawerLayout.llSearch, "search");
         TVSearchFragment search = (TVSearchFragment) shown();
         for (int key : new int[] {R.id.key_f, R.id.key_a, R.id.key_r, R.id.key_o, R.id.key_space, R.id.key_delete}) {
             search.root.findViewById(key).performClick();
         }
         assertEquals("faro", search.edSearch.getText().toString());
-        await("results", () -> search.mAdapter.categoryItemList.size() == 1 && "sr202".equals(search.mAdapter.categoryItemList.get(0).getId()));
+        waitFor("results", () -> search.mAdapter.categoryItemList.size() == 1 && "sr202".equals(search.mAdapter.categoryItemList.get(0).getId()));
         assertEquals("La Casa del Faro", search.mAdapter.categoryItemList.get(0).getTitle());
     }
 
@@ -310,13 +296,13 @@ public class CoreActivityTVTest {
     @Test
     public void settingsClearTheCacheAndLogOut() throws Exception {
         startAs("ana@example.com", "pf-ana-kids", "Kids");
-        await("feed cached", () -> shown() != null && feedCached());
+        waitFor("feed cached", () -> shown() != null && feedCached());
         open(core.binding.drawerLayout.llSettings, "settings");
         TVSettingsFragment settings = (TVSettingsFragment) shown();
 
         settings.binding.tvDeleteCache.performClick();
         assertEquals("Cache eliminada correctamente.", ShadowToast.getTextOfLatestToast());
-        await("cache cleared", () -> !feedCached());
+        waitFor("cache cleared", () -> !feedCached());
 
         settings.binding.tvCerrarSesion.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
@@ -329,12 +315,12 @@ public class CoreActivityTVTest {
     @Test
     public void expiredAccountGetsTheExpiredDialog() throws Exception {
         startAs("old@example.com", "pf-old", "Pedro");
-        await("expired dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("expired dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals("old@example.com", ((TextView) expired.findViewById(R.id.tvEmail)).getText().toString());
         assertFalse(shadowOf(expired).isCancelable());
         // the home is drawn behind the dialog, which stays
-        await("home behind the dialog", () -> shown() instanceof TVFeedFragment && ((TVFeedFragment) shown()).mainCategoryAdapter != null);
+        waitFor("home behind the dialog", () -> shown() instanceof TVFeedFragment && ((TVFeedFragment) shown()).mainCategoryAdapter != null);
         assertTrue(expired.isShowing());
 
         expired.findViewById(R.id.btnCloseSession).performClick();

@@ -1,5 +1,6 @@
 package com.player.android.x.app.ui.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +45,14 @@ public class CatalogueTest extends CoreScreen {
         RecyclerView grid = (RecyclerView) movies.binding.rvMovies;
         // once the first page is laid out, the grid is near its end and asks for the next page at
         // offset 3; that page is empty here, and the grid keeps the first page as it was
-        await("first and next page", () -> grid.getAdapter() == movies.adapter && grid.getChildCount() > 0 && !movies.isLoading);
+        waitFor("first and next page", () -> grid.getAdapter() == movies.adapter && grid.getChildCount() > 0 && !movies.isLoading);
         assertEquals("Estrenos", movies.binding.tvCategories.getText().toString());
         assertEquals(Arrays.asList("mv101", "mv104", "mv107"), sorted(movieIds(movies)));
 
         movies.binding.tvCategories.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pickInDialog(movies.bottomSheetDialogFragment, "Comedia");
-        await("Comedia", () -> sorted(movieIds(movies)).equals(Arrays.asList("mv102", "mv106")));
+        waitFor("Comedia", () -> sorted(movieIds(movies)).equals(Arrays.asList("mv102", "mv106")));
         assertEquals("Comedia", movies.binding.tvCategories.getText().toString());
         assertFalse(movies.bottomSheetDialogFragment.isVisible());
     }
@@ -61,14 +62,14 @@ public class CatalogueTest extends CoreScreen {
         tap(R.id.tvSeries);
         SeriesFragment series = (SeriesFragment) shown();
         assertEquals("SeriesFragment", series.getTag());
-        await("first page", () -> series.adapter != null && !series.adapter.series.isEmpty());
+        waitFor("first page", () -> series.adapter != null && !series.adapter.series.isEmpty());
         assertEquals("Acción y Aventura", series.binding.tvCategories.getText().toString());
         assertEquals(Arrays.asList("sr201"), serieIds(series));
 
         series.binding.tvCategories.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pickInDialog(series.bottomSheetDialogFragment, "Misterio");
-        await("Misterio", () -> sorted(serieIds(series)).equals(Arrays.asList("sr201", "sr202")));
+        waitFor("Misterio", () -> sorted(serieIds(series)).equals(Arrays.asList("sr201", "sr202")));
     }
 
     private void pickInDialog(DialogFragment dialog, String name) {

@@ -1,5 +1,6 @@
 package com.player.android.x.app.ui.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,7 @@ public class CoreActivityTest extends CoreScreen {
     public void anExpiredAccountGetsTheExpiredDialogAndTriesTheLoginAgain() throws Exception {
         signIn("old@example.com", "pf-old", "Pedro");
         start();
-        await("expired dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("expired dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("old@example.com", ((TextView) dialog.findViewById(R.id.tvEmail)).getText().toString());
 
@@ -42,7 +43,7 @@ public class CoreActivityTest extends CoreScreen {
     public void backAsksBeforeLeavingTheApp() throws Exception {
         signIn("pf-ana", "Ana");
         start();
-        await("home", () -> shown() != null);
+        waitFor("home", () -> shown() != null);
         core.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnCancel).performClick();

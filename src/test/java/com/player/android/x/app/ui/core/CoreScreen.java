@@ -1,5 +1,6 @@
 package com.player.android.x.app.ui.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.player.android.x.app.R;
-import com.player.android.x.app.network.model.LoginResponse;
 import com.player.android.x.app.testsupport.LocalImagesOnly;
 import com.player.android.x.app.testsupport.TestSupport;
 import com.player.android.x.app.ui.activities.CoreActivity;
@@ -25,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The phone's main screen as the app reaches it: an account (ana@example.com unless said) logged in through the account
@@ -50,14 +48,8 @@ abstract class CoreScreen {
         app = RuntimeEnvironment.getApplication();
         TestSupport.useServer(app);
         LocalImagesOnly.install(app);
-        assertNotNull(Sessions.accountLogin(app, email, "secret123"));
-        LoginResponse profile = Sessions.profileLogin(app, profileId);
-        assertNotNull(profile);
+        Sessions.signIn(app, email, profileId, profileName);
         prefs = SecureStorageManager.getInstance(app);
-        prefs.saveEncryptedString("profile_id", profileId);
-        prefs.saveEncryptedString("profile_name", profileName);
-        prefs.saveEncryptedString("expDate", profile.getExpirationDate());
-        prefs.saveLong("TokenIssuedAt", System.currentTimeMillis());
     }
 
     void start() {
@@ -68,20 +60,12 @@ abstract class CoreScreen {
     /** Starts the main screen and waits for the home's rows. */
     void startCore() {
         start();
-        await("home rows", () -> !texts(R.id.section_label).isEmpty());
+        waitFor("home rows", () -> !texts(R.id.section_label).isEmpty());
     }
 
     @After
     public void closeCore() {
         if (controller != null && !core.isDestroyed()) controller.pause().stop().destroy();
-    }
-
-    /** Lets main-looper time pass (animations, delayed posts) until cond holds. */
-    static void await(String what, BooleanSupplier cond) {
-        TestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return cond.getAsBoolean();
-        });
     }
 
     Fragment shown() {

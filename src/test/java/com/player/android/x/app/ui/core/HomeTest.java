@@ -1,5 +1,6 @@
 package com.player.android.x.app.ui.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +92,7 @@ public class HomeTest extends CoreScreen {
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
         shown.configurationChange(turned);
         PlataformActivity platform = shown.get();
-        await("platform movies", () -> pageOf(platform, MoviesFragment.class) != null
+        waitFor("platform movies", () -> pageOf(platform, MoviesFragment.class) != null
                 && !pageOf(platform, MoviesFragment.class).adapter.movies.isEmpty());
         MoviesFragment movies = pageOf(platform, MoviesFragment.class);
         assertEquals("Estela+", movies.binding.textView2.getText().toString());
@@ -102,7 +103,7 @@ public class HomeTest extends CoreScreen {
         assertEquals(Arrays.asList("mv101"), ids);
 
         platform.findViewById(R.id.series).performClick();
-        await("platform series", () -> pageOf(platform, SeriesFragment.class) != null
+        waitFor("platform series", () -> pageOf(platform, SeriesFragment.class) != null
                 && !pageOf(platform, SeriesFragment.class).adapter.series.isEmpty());
         assertEquals(1, platform.viewPager.getCurrentItem());
         List<String> seriesIds = new ArrayList<>();
@@ -121,12 +122,12 @@ public class HomeTest extends CoreScreen {
         // saved as the player saves it
         Sessions.await("continue watching", new ContinueWatchingViewModel(app).postContinueWatching(watched));
         startCore();
-        await("continue-watching row", () -> "Seguir viendo".equals(texts(R.id.section_label).get(0)));
+        waitFor("continue-watching row", () -> "Seguir viendo".equals(texts(R.id.section_label).get(0)));
 
         RecyclerView items = rowTitled("Seguir viendo").findViewById(R.id.recyclerview);
         assertEquals(1, items.getAdapter().getItemCount());
         items.getChildAt(0).performLongClick();
-        await("removed", () -> "Eliminado de la lista".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("removed", () -> "Eliminado de la lista".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, items.getAdapter().getItemCount());
     }
 

@@ -1,5 +1,6 @@
 package com.player.android.x.app.ui.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,16 +48,16 @@ public class SearchAndMyListTest extends CoreScreen {
 
         search.autotextView.setText("Código");
         search.tvSearchNow.performClick();
-        await("results", () -> texts(R.id.section_label).size() == 2);
+        waitFor("results", () -> texts(R.id.section_label).size() == 2);
         assertEquals(Arrays.asList("Películas(1)", "Series(1)"), texts(R.id.section_label));
 
         // the query is kept among the recent ones, shown once the field is cleared; its icon removes it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         search.autotextView.setText("");
-        await("recent queries", () -> texts(R.id.text1).contains("Código"));
+        waitFor("recent queries", () -> texts(R.id.text1).contains("Código"));
         View recent = rowWithText(search.recentSearchesRecyclerView, "Código");
         recent.findViewById(R.id.Icon).performClick();
-        await("query removed", () -> !texts(R.id.text1).contains("Código"));
+        waitFor("query removed", () -> !texts(R.id.text1).contains("Código"));
     }
 
     @Test
@@ -65,7 +66,7 @@ public class SearchAndMyListTest extends CoreScreen {
         startCore();
         tap(R.id.navigation_search);
         SearchFragment search = (SearchFragment) shown();
-        await("trending", () -> search.rvTrendingContent.getAdapter() instanceof TvSearchItemsAdapter
+        waitFor("trending", () -> search.rvTrendingContent.getAdapter() instanceof TvSearchItemsAdapter
                 && search.rvTrendingContent.getChildCount() > 1);
         TvSearchItemsAdapter trending = (TvSearchItemsAdapter) search.rvTrendingContent.getAdapter();
         int position = 0;
@@ -78,12 +79,12 @@ public class SearchAndMyListTest extends CoreScreen {
         ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
         DetailsActivity details = controller.get();
         try {
-            await("details", () -> details.movie != null);
+            waitFor("details", () -> details.movie != null);
             boolean was = details.movie.isFavorite();
             details.binding.ivAddFavorite.performClick();
-            await("favourite changed", () -> details.movie.isFavorite() != was);
+            waitFor("favourite changed", () -> details.movie.isFavorite() != was);
             details.binding.ivAddFavorite.performClick();
-            await("favourite restored", () -> details.movie.isFavorite() == was);
+            waitFor("favourite restored", () -> details.movie.isFavorite() == was);
             details.binding.btnBack.performClick();
             assertTrue(details.isFinishing());
         } finally {
@@ -99,7 +100,7 @@ public class SearchAndMyListTest extends CoreScreen {
         startCore();
         tap(R.id.navigation_my_list);
         MyListFragment myList = (MyListFragment) shown();
-        await("empty list", () -> myList.binding.tvNoContent.isShown());
+        waitFor("empty list", () -> myList.binding.tvNoContent.isShown());
         assertEquals(View.GONE, myList.rvList.getVisibility());
 
         // a favourite added (as the details screen adds it) is listed when the section is shown again
@@ -108,7 +109,7 @@ public class SearchAndMyListTest extends CoreScreen {
         try {
             tap(R.id.navigation_home);
             tap(R.id.navigation_my_list);
-            await("favourite listed", () -> myList.rvList.isShown() && myList.rvList.getAdapter().getItemCount() == 1);
+            waitFor("favourite listed", () -> myList.rvList.isShown() && myList.rvList.getAdapter().getItemCount() == 1);
             assertTrue(!myList.binding.tvNoContent.isShown());
         } finally {
             Sessions.await("remove favourite", profiles.removeFavorite("mv103"));

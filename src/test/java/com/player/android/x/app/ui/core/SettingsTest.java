@@ -1,5 +1,6 @@
 package com.player.android.x.app.ui.core;
 
+import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class SettingsTest extends CoreScreen {
     public void switchingProfileStartsTheMainScreenOnTheOtherProfile() throws Exception {
         RecyclerView strip = settings.binding.recyclerViewProfiles;
         // the current profile first, the add tile last (4 profiles allowed)
-        await("profiles", () -> strip.getAdapter() != null && strip.getChildCount() >= 3
+        waitFor("profiles", () -> strip.getAdapter() != null && strip.getChildCount() >= 3
                 && strip.getChildCount() == strip.getAdapter().getItemCount());
         assertEquals("Ana", name(strip, 0));
         assertEquals("Crear Perfil", name(strip, strip.getChildCount() - 1));
@@ -79,7 +80,7 @@ public class SettingsTest extends CoreScreen {
         for (int i = 0; i < strip.getChildCount(); i++) {
             if (name(strip, i).equals("Kids")) strip.getChildAt(i).performClick();
         }
-        await("profile login", () -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor("profile login", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CoreActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("pf-ana-kids", prefs.getCurrentProfileId());
         assertEquals("Kids", prefs.getString("profile_name"));
@@ -93,11 +94,11 @@ public class SettingsTest extends CoreScreen {
     public void showsTheExpiryDateAndClearsTheCache() {
         assertEquals("Expiración: 31/12/2099 23:59:59", settings.binding.tvExpDate.getText().toString());
         // the home's rows were kept in the cache database when they arrived
-        await("home rows cached", () -> cachedRows() != null);
+        waitFor("home rows cached", () -> cachedRows() != null);
 
         tap(R.id.tvDeleteCache);
         assertEquals("Cache eliminada correctamente.", ShadowToast.getTextOfLatestToast());
-        await("cache cleared", () -> cachedRows() == null);
+        waitFor("cache cleared", () -> cachedRows() == null);
     }
 
     private List<RecentDB> cachedRows() {
@@ -122,21 +123,21 @@ public class SettingsTest extends CoreScreen {
         AppCompatDialog dialog = (AppCompatDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         // Remote Config's own service can't be reached from here: the fetch fails, the dialog closes
-        await("remote config fetch", () -> !dialog.isShowing());
+        waitFor("remote config fetch", () -> !dialog.isShowing());
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
 
         // after a fetch, app_update_settings decides: its default names this very version
         String sameVersion = settings.mFirebaseRemoteConfig.getString("app_update_settings");
         assertTrue(sameVersion.contains("\"latestVersion\":\"4.0.0\""));
         settings.checkAppUpdates(sameVersion, dialog);
-        await("no update", () -> "No hay actualizaciones disponibles!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("no update", () -> "No hay actualizaciones disponibles!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(settings.isUpdating);
 
         // a newer version is downloaded with its progress shown (this file is far too small to install)
         dialog.show();
         settings.checkAppUpdates("{\"latestVersion\":\"4.1.0\",\"url\":\"" + TestSupport.BASE_URL + "util/getdate\"}", dialog);
         TextView title = dialog.findViewById(R.id.tvTitle);
-        await("download", () -> title.getText().toString().startsWith("Descarga completada"));
+        waitFor("download", () -> title.getText().toString().startsWith("Descarga completada"));
         assertTrue(settings.isUpdating);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.progressBar2).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.roundProgressbar).getVisibility());
