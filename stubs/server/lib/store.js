@@ -485,7 +485,8 @@ class Store {
       backdrop_path: this.abs(kind === 'channel' ? item.image : item.backdrop_path),
       logo_path: logo ? this.abs(logo.file_path) : this.abs(item.image),
       overview: item.overview || '',
-      release_date: s.release,
+      // a date as the films and series give it (a channel's comes from its createdAt)
+      release_date: s.release.slice(0, 10),
       runtime,
       vote_average: s.vote,
       genre: kind === 'channel' ? '' : this.firstGenreName(kind, item),

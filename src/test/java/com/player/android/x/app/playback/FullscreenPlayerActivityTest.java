@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,10 @@ public class FullscreenPlayerActivityTest {
         ViewPager pages = trackDialog(player).requireView().findViewById(R.id.track_selection_dialog_view_pager);
         assertEquals(1, pages.getAdapter().getCount());
         assertEquals("Audio", pages.getAdapter().getPageTitle(0).toString());
+        // the theme's white text needs a dark dialog
+        TypedValue light = new TypedValue();
+        trackDialog(player).requireDialog().getContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data);
 
         trackDialog(player).requireView().findViewById(R.id.track_selection_dialog_ok_button).performClick();
         waitFor("dialog closed", () -> trackDialog(player) == null);

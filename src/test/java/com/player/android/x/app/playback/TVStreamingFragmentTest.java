@@ -3,6 +3,7 @@ package com.player.android.x.app.playback;
 import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.activities.core.CoreActivityTV;
 import com.player.android.x.app.androidtv.fragments.streamingtv.TVStreamingFragment;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
@@ -88,6 +90,8 @@ public class TVStreamingFragmentTest {
         pinChannel.getOnFocusChangeListener().onFocusChange(pinChannel, true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        // the buttons don't take the app's dark background colour on the dark dialog
+        assertNotEquals(channels.requireContext().getColor(R.color.colorPrimary), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
         ((EditText) shadowOf(dialog).getView()).setText("9999");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("refusal", () -> "PIN incorrecto".equals(ShadowToast.getTextOfLatestToast()));

@@ -2,6 +2,7 @@ package com.player.android.x.app.ui.core;
 
 import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,9 @@ public class HomeTest extends CoreScreen {
         // a continue-watching row comes first only when the profile has watched something
         rows.remove("Seguir viendo");
         assertEquals(Arrays.asList("Estrenos", "Series populares", "Canales en vivo", "Acción", "Solo en Estela+"), rows);
+        // the live row shows its channels as content tiles, not as continue-watching cards
+        RecyclerView live = rowTitled("Canales en vivo").findViewById(R.id.recyclerview);
+        assertNull(live.getChildAt(0).findViewById(R.id.progressBar));
         assertEquals(3, ((RecyclerView) core.findViewById(R.id.sliderRecyclerView)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) core.findViewById(R.id.main_recycler)).getAdapter().getItemCount());
         assertEquals(R.id.navigation_home, core.binding.bottomNavigationView.getSelectedItemId());

@@ -56,6 +56,7 @@ public class SearchAndMyListTest extends CoreScreen {
         search.autotextView.setText("");
         waitFor("recent queries", () -> texts(R.id.text1).contains("Código"));
         View recent = rowWithText(search.recentSearchesRecyclerView, "Código");
+        assertTrue(recent.findViewById(R.id.Icon).isShown());
         recent.findViewById(R.id.Icon).performClick();
         waitFor("query removed", () -> !texts(R.id.text1).contains("Código"));
     }
