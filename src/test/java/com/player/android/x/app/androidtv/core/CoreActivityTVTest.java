@@ -115,6 +115,8 @@ public class CoreActivityTVTest {
         startAs("ana@example.com", "pf-ana", "Ana");
         waitFor("feed", () -> shown() != null);
         assertEquals("recent", shown().getTag());
+        // the sections begin to the right of the collapsed drawer's rail
+        assertTrue(core.binding.drawerLayout.getRoot().getRight() <= core.binding.frameLayout.getLeft());
         // Back opens the drawer: the labels, the profile and the subscription's end
         core.onBackPressed();
         assertTrue(core.binding.drawerLayout.tvMovies.isShown());
@@ -164,7 +166,12 @@ public class CoreActivityTVTest {
         RecyclerView estrenos = rows.findViewHolderForAdapterPosition(estrenosRow).itemView.findViewById(R.id.main_recycler_child);
         ContentEntity second = feed.recentItemList.get(estrenosRow - 1).getContent(false).get(1);
         // (the second item: the first shares its image with the first slide, which Glide would take as the same load)
-        estrenos.findViewHolderForAdapterPosition(1).itemView.requestFocus();
+        // D-pad right on the first poster moves the focus along the row
+        View first = estrenos.findViewHolderForAdapterPosition(0).itemView;
+        first.requestFocus();
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(estrenos.findViewHolderForAdapterPosition(1).itemView.isFocused());
         waitFor("preview", () -> second.getOverview().equals(feed.binding.tvOverview.getText().toString()));
         assertEquals(second.getReleaseDate(), feed.binding.tvYear.getText().toString());
 

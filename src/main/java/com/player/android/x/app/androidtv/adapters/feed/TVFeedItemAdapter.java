@@ -163,7 +163,7 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
 
     /**
      * Trailing nulls are skipped, e.g. [A,B,C,null,null] gives last valid index 2. Position 1 then
-     * scrolls 2 to the row start, and position 2 stays put.
+     * scrolls 2 to the row start and focuses it, and position 2 stays put.
      */
     public final void calculateRightScroll(ItemView1Holder holder, int position) {
         RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
@@ -179,6 +179,13 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
                 }
                 if (position < lastValidItemPosition) {
                     layoutManager.scrollToPositionWithOffset(position + 1, 0);
+                    // As on the left: focus moves on after the scroll, also when nothing scrolled.
+                    recyclerView.post(() -> {
+                        View nextItemView = layoutManager.findViewByPosition(position + 1);
+                        if (nextItemView != null) {
+                            nextItemView.requestFocus();
+                        }
+                    });
                 } else {
                     layoutManager.scrollToPosition(position);
                 }
