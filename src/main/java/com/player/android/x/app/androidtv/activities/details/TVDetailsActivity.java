@@ -108,7 +108,6 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
         if (extras != null) {
             type = extras.getString("type");
             id = extras.getString("id");
-            // This check runs only when extras exist. doInit still runs after this block, and
             // doInit and everything it calls require type and id to be non-null.
             if (type == null || id == null) {
                 Toast.makeText(this, "Error al cargar la información", Toast.LENGTH_SHORT).show();
@@ -133,6 +132,10 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
              else if (type != null && type.contains("channel")) mediaPlaybackManager.setCurrentMediaType("channel");
             setContinueWatching();
             setContentView(binding.getRoot());
+        } else {
+            Toast.makeText(this, "Error al cargar la información", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         doInit();
@@ -435,7 +438,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
             episodesFragment.setEpisodesEntity(temp2);
             adapter.addFragment(episodesFragment, "Episodios");
             // The item list comes from the first season, matching the episodes set above.
-            episodesFragment.setMediaItemBaseList(serie.getSeasons().get(0).getEpisodeListItemBase(serie.getId()));
+            if (!temp1.isEmpty()) episodesFragment.setMediaItemBaseList(temp1.get(0).getEpisodeListItemBase(serie.getId()));
         }
 
         adapter.addFragment(new TVDetallesFragment(type, movie, serie), "Detalles");
@@ -745,9 +748,10 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
 
     public final void setMovieData() {
         setImagePoster(movie.getBackdropPath(), movie.getImages());
-        // Only the year is shown. "2021-05-12" gives "2021", and a release date shorter than 4
-        // characters throws.
-        setTitleOverViewAndYear(movie.getRuntime(), movie.getOverview(), movie.getReleaseDate().substring(0, 4), movie.getGenres());
+        // Only the year is shown. "2021-05-12" gives "2021", and a missing release date or one
+        // shorter than 4 characters gives an empty year.
+        String releaseDate = movie.getReleaseDate();
+        setTitleOverViewAndYear(movie.getRuntime(), movie.getOverview(), releaseDate != null && releaseDate.length() >= 4 ? releaseDate.substring(0, 4) : "", movie.getGenres());
         setTableAndViewPager();
         setOnPlayListener();
         setIsFavorite(movie.isFavorite());
@@ -974,7 +978,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
                 .into(binding.ivPosterPrincipal);
 
         String url = "";
-        if (images != null){
+        if (images != null && images.getLogos() != null){
 
             List<LogosEntity> logos = images.getLogos();
             // There is no break, so when several logos are tagged "es" the last one wins.
@@ -1068,7 +1072,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
 
         String url = "";
         if (images != null){
-            // Unlike setImagePoster, this tolerates a null logo list. url then stays empty and the
+            // This tolerates a null logo list. url then stays empty and the
             // load below still runs.
             if (images.getLogos() != null){
                 List<LogosEntity> logos = images.getLogos();
@@ -1100,7 +1104,7 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
 
     public final void setSerieData() {
         setImagePosterSeries(serie.getBackdropPath(), serie.getImages());
-        // As in setMovieData, the first-air date must have at least 4 characters.
+        // The first-air date must have at least 4 characters.
         setTitleOverViewAndYearSeries(serie.getNumberOfSeasons(), serie.getOverview(), serie.getFirstAirDate().substring(0, 4), serie.getGenres());
         setTableAndViewPager();
         setOnPlaySerieListener();
