@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.fragments.profiles.TVChooseAvatarFragment;
@@ -90,8 +91,8 @@ public class TVCreateProfileActivity extends AppCompatActivity implements Avatar
     }
 
     /**
-     * Only 0 and 1 map to a fragment. Each switch is pushed on the back stack, so Back returns to
-     * the previous step.
+     * Only 0 and 1 map to a fragment. Each switch after the first is pushed on the back stack, so
+     * Back returns to the previous step.
      */
     public void setCurrentItem(int position) {
         Fragment fragment = null;
@@ -106,11 +107,14 @@ public class TVCreateProfileActivity extends AppCompatActivity implements Avatar
                 TAG = SaveProfileFragment.getClass().getSimpleName();
                 break;
         }
-        getSupportFragmentManager().beginTransaction()
+        boolean hasShownStep = getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(R.id.frameLayout, fragment, TAG)
-                .addToBackStack(null)
-                .commit();
+                .replace(R.id.frameLayout, fragment, TAG);
+        if (hasShownStep) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     public void onLetterClick(View view) {
