@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.fragments.profiles.TVEditProfileFragment;
@@ -52,13 +53,14 @@ public class TVProfileSelectActivity extends AppCompatActivity implements Profil
     public final void doInit() {
         frameLayout = binding.frameLayout;
         // Both fragments must exist before setCurrentItem(0), which reads these fields.
+        profileDataInterface = this;
         listProfileSelectFragment = new TVListProfileSelectFragment(profileDataInterface);
         editProfileFragment = new TVEditProfileFragment(profileDataInterface);
         setCurrentItem(0);
     }
 
     /**
-     * Fixed tags identify each fragment. Every switch is added to the back stack.
+     * Fixed tags identify each fragment. Every switch after the first is added to the back stack.
      */
     public void setCurrentItem(int position) {
         Fragment fragment = null;
@@ -73,11 +75,12 @@ public class TVProfileSelectActivity extends AppCompatActivity implements Profil
                 TAG = "editProfileFragment";
                 break;
         }
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(R.id.frameLayout, fragment, TAG)
-                .addToBackStack(null)
-                .commit();
+                .replace(R.id.frameLayout, fragment, TAG);
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null)
+            transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
