@@ -21,6 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -341,15 +343,23 @@ public class TVChannelsAdapter extends RecyclerView.Adapter<TVChannelsAdapter.My
      */
     public final void fetchChannelInfo(ChannelsDB channel, int itemPosition, MyViewHolder holder) {
         setLoadingItem(true, holder);
-        // A fresh copy of the channel is fetched and shown before playback. A null result shows an
-        // error toast instead, and the loading state is cleared in both cases.
-        channelViewModel.getChannel(channel.getId()).observe((LifecycleOwner) context, channelsDB -> {
-            if (channelsDB != null) {
-                evaluateKindOfChannel(channelsDB, itemPosition);
-            } else {
-                Toast.makeText(context, "Error al obtener información del canal", Toast.LENGTH_SHORT).show();
+        // A fresh copy of the channel is fetched and shown before playback, only if the row still
+        // has focus. A null result shows an error toast instead, and the loading state is cleared
+        // in both cases. The observer is removed after its first emission.
+        final LiveData<ChannelsDB> channelData = channelViewModel.getChannel(channel.getId());
+        channelData.observe((LifecycleOwner) context, new Observer<ChannelsDB>() {
+            @Override
+            public void onChanged(ChannelsDB channelsDB) {
+                channelData.removeObserver(this);
+                if (channelsDB != null) {
+                    if (holder.itemView.hasFocus()) {
+                        evaluateKindOfChannel(channelsDB, itemPosition);
+                    }
+                } else {
+                    Toast.makeText(context, "Error al obtener información del canal", Toast.LENGTH_SHORT).show();
+                }
+                setLoadingItem(false, holder);
             }
-            setLoadingItem(false, holder);
         });
     }
 
@@ -506,21 +516,25 @@ public class TVChannelsAdapter extends RecyclerView.Adapter<TVChannelsAdapter.My
      * @param position The position of the channel to play.
      */
     public void playContents(int position) {
-        // Lists of 100 or more items are cut to the first 100 before they go into the intent. For
-        // example, with 250 channels, indexes 100 to 249 are dropped.
+        // Lists of 100 or more items are cut to a window of 100 that contains the chosen position
+        // before they go into the intent, and the start index is shifted to match.
+        List<MediaItem> items = categoryItems;
+        int startIndex = position;
         if (categoryItems.size() >= 100) {
-            categoryItems = categoryItems.subList(0, 100);
+            int from = Math.max(0, Math.min(position, categoryItems.size() - 100));
+            items = categoryItems.subList(from, from + 100);
+            startIndex = position - from;
         }
 
         Intent intent = new Intent(context, PlayerActivity.class);
         // The player screen starts at this index with no resume position (TIME_UNSET) and plays
         // automatically.
-        intent.putExtra("item_index", position);
+        intent.putExtra("item_index", startIndex);
         intent.putExtra("type", "channel");
         intent.putExtra("position", C.TIME_UNSET);
         intent.putExtra("auto_play", true);
 
-        IntentUtil.addToIntent(categoryItems, intent);
+        IntentUtil.addToIntent(items, intent);
         context.startActivity(intent);
     }
 
