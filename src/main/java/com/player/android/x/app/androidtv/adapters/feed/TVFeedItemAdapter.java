@@ -128,6 +128,10 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
             holder.itemView.setFocusableInTouchMode(true);
             holder.itemView.setFocusable(true);
             holder.itemView.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
+            holder.itemView.setOnKeyListener(null);
+            holder.itemView.setOnFocusChangeListener(null);
         }
 
         if (currentItem instanceof ContentEntity) {
@@ -144,13 +148,15 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
         // presses are consumed so the default focus search does not run. Other keys fall through.
         holder.itemView.setOnKeyListener((v, keyCode, event) -> {
             childRecyclerInterface.currentChildRecyclerViewSelected((RecyclerView) holder.itemView.getParent(), keyCode);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return false;
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
-                // position is the value captured at bind time.
-                calculateRightScroll(holder, position);
+                // The current adapter position is read at key time.
+                calculateRightScroll(holder, currentPosition);
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
-                calculateLeftScroll(holder, position);
+                calculateLeftScroll(holder, currentPosition);
                 return true;
             }
             return false;
