@@ -92,9 +92,13 @@ public class TVMovieSerieItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                     backdrop = "https://image.tmdb.org/t/p/w1280" + backdrop;
                 }
                 // A movie with no backdrop returns before Glide and the listeners are set, so the
-                // recycled holder keeps its previous image and click target. Series continue on
-                // with a null backdrop.
-                if (backdrop == null) return;
+                // recycled holder's previous image and click target are cleared first. Series
+                // continue on with a null backdrop.
+                if (backdrop == null) {
+                    Glide.with(context).clear(itemViewHolder.itemImage);
+                    itemViewHolder.itemView.setOnClickListener(null);
+                    return;
+                }
             } else if (series != null) {
                 final SeriesDB serie = series.get(position);
                 backdrop = serie.getBackdropPath();
@@ -110,7 +114,7 @@ public class TVMovieSerieItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .load(backdrop)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new CenterInside(), new RoundedCorners(3))
-                    .error("https://asahimotors.com/images/nodisponible.png").centerInside()
+                    .error("https://asahimotors.com/images/nodisponible.png")
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(itemViewHolder.itemImage);
 
