@@ -76,6 +76,7 @@ public class TVProfileAdapter extends RecyclerView.Adapter<TVProfileAdapter.MyVi
             holder.avatarImageView.setImageResource(R.drawable.baseline_add_24);
             holder.avatarImageView.setColorFilter(context.getResources().getColor(R.color.exo_white));
         } else {
+            holder.avatarImageView.clearColorFilter();
             Glide.with(context)
                     .load(profile.getProfileImageUrl())
                     .into(holder.avatarImageView);
@@ -136,6 +137,9 @@ public class TVProfileAdapter extends RecyclerView.Adapter<TVProfileAdapter.MyVi
         if (profile.isOnline()) {
             holder.userOnline.setVisibility(View.VISIBLE);
             holder.avatarImageView.setAlpha(0.5f);
+        } else {
+            holder.userOnline.setVisibility(View.GONE);
+            holder.avatarImageView.setAlpha(1.0f);
         }
     }
 
