@@ -53,6 +53,8 @@ public class TVRecentMainRecyclerAdapter extends RecyclerView.Adapter<TVRecentMa
             setCatItemRecycler(holder.itemRecycler, recentCategoryList.get(position).getContent(true), position);
         } else if (recentCategoryList.get(position).getContinueWatching(true) != null && recentCategoryList.get(position).getContinueWatching(true).size() > 0) {
             setCatItemRecyclerContinueWatching(holder.itemRecycler, recentCategoryList.get(position).getContinueWatching(true), recentCategoryList.get(position).getType());
+        } else {
+            holder.itemRecycler.setAdapter(null);
         }
     }
 
