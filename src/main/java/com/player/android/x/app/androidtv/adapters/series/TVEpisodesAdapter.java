@@ -56,7 +56,9 @@ public class TVEpisodesAdapter extends RecyclerView.Adapter<TVEpisodesAdapter.Vi
         holder.itemName.setText(item.getEpisodeNumber()+ ". " + item.getName());
 
         final String url;
-        if (!item.getStillPath().startsWith("http"))
+        if (item.getStillPath() == null)
+            url = null;
+        else if (!item.getStillPath().startsWith("http"))
             url = "https://image.tmdb.org/t/p/w1280" + item.getStillPath();
         else
             url = item.getStillPath().replace("w600_and_h900_bestv2", "w1280");
@@ -100,12 +102,12 @@ public class TVEpisodesAdapter extends RecyclerView.Adapter<TVEpisodesAdapter.Vi
     public final RequestBuilder<Drawable> getThumbnail(Context context, String url) {
         // Only the w1280 segment is swapped, e.g. ".../w1280/a.jpg" becomes ".../w200/a.jpg". A
         // URL without that segment loads the full image as its own thumbnail.
-        String thumbnailUrl = url.replace("w1280", "w200");
+        String thumbnailUrl = url == null ? null : url.replace("w1280", "w200");
 
         return Glide.with(context)
                 .load(thumbnailUrl)
                 .apply(new RequestOptions().override(100).transform(new BlurTransformation(10, 3)))  // Blur the thumbnail
-                .transform(new RoundedCorners(3))
+                .transform(new BlurTransformation(10, 3), new RoundedCorners(3))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
