@@ -64,7 +64,11 @@ public class TVTempsAdapter extends RecyclerView.Adapter<TVTempsAdapter.MyViewHo
             int previousSelected = selectedPosition;
             // The live adapter position is read instead of the bind-time position, which can be
             // stale after list changes.
-            selectedPosition = holder.getAbsoluteAdapterPosition();
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = clickedPosition;
             if (previousSelected != -1) {
                 notifyItemChanged(previousSelected);
             }
