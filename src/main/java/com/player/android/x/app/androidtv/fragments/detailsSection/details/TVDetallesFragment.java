@@ -28,8 +28,7 @@ public class TVDetallesFragment extends Fragment {
     public SeriesDB series;
 
     /**
-     * With this constructor, type stays null. Switching on a null String in doInits throws
-     * NullPointerException.
+     * With this constructor, type stays null, and doInits then leaves every view unfilled.
      */
     public TVDetallesFragment() {
     }
@@ -53,6 +52,7 @@ public class TVDetallesFragment extends Fragment {
 
     public final void doInits() {
         // Accepts both singular and plural spellings. Any other value leaves every view unfilled.
+        if (type == null) return;
         switch (type){
             case "movie":
             case "movies":
