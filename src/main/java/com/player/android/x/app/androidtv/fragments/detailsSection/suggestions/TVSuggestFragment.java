@@ -88,16 +88,16 @@ public class TVSuggestFragment extends Fragment{
         switch (type) {
             case "movie":
             case "movies":
-                // Observed with the activity as owner, so emissions keep arriving for as long as
-                // the activity lives. Each emission builds a new adapter.
-                movieViewModel.getMoviesRelated(imdbId).observe(requireActivity(), moviesDBS -> {
+                // Observed with the view lifecycle as owner, so emissions stop when this view is
+                // destroyed. Each emission builds a new adapter.
+                movieViewModel.getMoviesRelated(imdbId).observe(getViewLifecycleOwner(), moviesDBS -> {
                     suggestFullAdapter = new TVMovieSerieItemAdapter(moviesDBS);
                     recyclerView.setAdapter(suggestFullAdapter);
                 });
                 break;
             case "series":
             case "serie":
-                serieViewModel.getSeriesRelated(imdbId).observe(requireActivity(), seriesDBS -> {
+                serieViewModel.getSeriesRelated(imdbId).observe(getViewLifecycleOwner(), seriesDBS -> {
                     suggestFullAdapter = new TVMovieSerieItemAdapter(seriesDBS, 0);
                     recyclerView.setAdapter(suggestFullAdapter);
                 });
