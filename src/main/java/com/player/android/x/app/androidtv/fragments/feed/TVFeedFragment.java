@@ -65,6 +65,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
     public MediatorLiveData<CombinedData> combinedData = new MediatorLiveData<>();
     public int currentSliderPosition = 0;
     public boolean isShownForFirstTime = true;
+    private boolean combinedSourcesAdded = false;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -74,9 +75,10 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A binding kept from an earlier view is returned as is. Setup and observers run only on
-        // the first inflate.
+        // A binding kept from an earlier view is returned as is. Setup runs only on the first
+        // inflate; the merged data is observed again for each new view.
         if (binding != null) {
+            observeCombinedData();
             return binding.getRoot();
         }
 
@@ -115,20 +117,23 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
      * value keeps earlier lists, so any one source updating re-emits all three.
      */
     public final void observeCombinedData() {
-        combinedData.addSource(
-                recentViewModel.getRecentList(),
-                recentList -> combineData(recentList, null, null, null)
-        );
+        if (!combinedSourcesAdded) {
+            combinedSourcesAdded = true;
+            combinedData.addSource(
+                    recentViewModel.getRecentList(),
+                    recentList -> combineData(recentList, null, null, null)
+            );
 
-        combinedData.addSource(
-                recentViewModel.getSlidersList(),
-                slidersList -> combineData(null, slidersList, null, null)
-        );
+            combinedData.addSource(
+                    recentViewModel.getSlidersList(),
+                    slidersList -> combineData(null, slidersList, null, null)
+            );
 
-        combinedData.addSource(
-                recentViewModel.getPlataforms(),
-                plataformList -> combineData(null, null, plataformList, null)
-        );
+            combinedData.addSource(
+                    recentViewModel.getPlataforms(),
+                    plataformList -> combineData(null, null, plataformList, null)
+            );
+        }
 
         combinedData.observe(getViewLifecycleOwner(), data -> {
             // Passes only once all parts are present. After that it runs again on every emission,
@@ -232,9 +237,13 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
     }
 
     /**
-     * Needs imageList to hold an entry at currentSliderPosition. An empty slider list throws here.
+     * Needs imageList to hold an entry at currentSliderPosition. An empty slider list leaves the
+     * slider unset.
      */
     public final void setupSlider() {
+        if (imageList.isEmpty()) {
+            return;
+        }
         ContentEntity contentEntity = getContentEntity(imageList.get(currentSliderPosition));
         changeContentData(contentEntity,imageList.get(currentSliderPosition).getType());
         binding.indicatorContainer.removeAllViews();
@@ -344,7 +353,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
         ContentEntity contentEntity = new ContentEntity();
         contentEntity.setBackdropPath(sliderDB.getBannerImage());
         contentEntity.setLogoPath(sliderDB.getLogoImage());
-        contentEntity.setId(sliderDB.getId());
+        contentEntity.setId(sliderDB.getIdOfContent());
         contentEntity.setReleaseDate("");
         contentEntity.setOverview("");
         contentEntity.setVoteAverage(0.0);
@@ -401,6 +410,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -430,13 +440,14 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
 
 
     /**
-     * A null path returns without calling the listener. changeContentData then never sees the
-     * poster as loaded, and the preview text stays blank.
+     * A null path skips loading and reports a failed load to the listener, so changeContentData
+     * still sees the poster as finished.
      */
     public final void glideImagePoster(String image, RequestListener<Drawable> requestListener) {
         String imgSize= "w1280";
         if (image == null) {
             Log.d("ViewMoreAdapter", "No backdrop path");
+            requestListener.onLoadFailed(null, null, null, false);
             return;
         }
         if (!image.startsWith("http")) {
@@ -459,6 +470,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
         String imgSize= "w1280";
         if (logoPath == null) {
             Log.d("ViewMoreAdapter", "No backdrop path");
+            requestListener.onLoadFailed(null, null, null, false);
             return;
         }
         if (!logoPath.startsWith("http")) {
@@ -563,7 +575,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
     }
 
     /**
-     * Uses getIdOfContent, not the getId value copied into the preview entity.
+     * Uses getIdOfContent, the same id copied into the preview entity.
      */
     public final void openDetailsActivity(int currentSliderPosition) {
         requireActivity().startActivity(new Intent(requireActivity(), TVDetailsActivity.class)
@@ -643,11 +655,17 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
         }
     }
 
+    private MediatorLiveData<Boolean> previewImagesLoaded;
+
     public final void changeContentData(ContentEntity contentEntity,String type) {
 
         // New LiveData on every call. Text and fade-in wait until both images have finished,
         // whether they loaded or failed.
         MediatorLiveData<Boolean> allImagesLoaded = new MediatorLiveData<>();
+        if (previewImagesLoaded != null) {
+            previewImagesLoaded.removeObservers(getViewLifecycleOwner());
+        }
+        previewImagesLoaded = allImagesLoaded;
         MutableLiveData<Boolean> posterLoaded = new MutableLiveData<>(false);
         MutableLiveData<Boolean> logoLoaded = new MutableLiveData<>(false);
 
@@ -668,7 +686,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
         });
 
 
-        // Each call adds another observer tied to the view lifecycle.
+        // Each call replaces the previous call's observer tied to the view lifecycle.
         allImagesLoaded.observe(getViewLifecycleOwner(), isLoaded -> {
             if (isLoaded) {
 
