@@ -69,6 +69,12 @@ public class OTPCodeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // A null token clears every pending callback, including the delayed refresh.
