@@ -51,6 +51,7 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 	 */
 	public final int PAGE_SIZE = 50;
 	public boolean isLoading = false, alreadyChecked = false, showItemSkeleton = true, loadByPlataform = false;
+	private int loadGeneration = 0;
 	public String plataformId = "", plataformName = "";
 	//Skeleton
 	public SuspenseSkeletonLoader skeletonLoader;
@@ -108,7 +109,7 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 	}
 	public final void setCategories() {
 		genreViewModel.getGenre("movie").observe(getViewLifecycleOwner(), genres -> {
-		    if (genres != null) {
+		    if (genres != null && !genres.isEmpty()) {
 		        // The first genre in the list is the default selection that fills the grid.
 		        setRecyclerView(String.valueOf(genres.get(0).getId()));
 				if (loadByPlataform) {
@@ -146,6 +147,7 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 	}
 
 	public final void setRecyclerView(String categoryId) {
+		loadGeneration++;
 		// The adapter and grid are created only on the first call; later genre changes reuse them.
 		if (adapter == null) {
 			adapter = new TVMovieSerieItemAdapter(new ArrayList<>());
@@ -198,12 +200,17 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 			showLoadingMoreIndicator(true);
 		}
 
+		final int generation = loadGeneration;
 		if (loadByPlataform) {
 			movieViewModel.getMoviesByCategoryAndPlatform(plataformId, categoryId, offset, PAGE_SIZE, "popularity", "desc")
-					.observe(getViewLifecycleOwner(), this::handleMoviesResponse);
+					.observe(getViewLifecycleOwner(), movies -> {
+						if (generation == loadGeneration) handleMoviesResponse(movies);
+					});
 		} else {
 			movieViewModel.getMoviesByCategory(categoryId, offset, PAGE_SIZE, "popularity", "desc")
-					.observe(getViewLifecycleOwner(), this::handleMoviesResponse);
+					.observe(getViewLifecycleOwner(), movies -> {
+						if (generation == loadGeneration) handleMoviesResponse(movies);
+					});
 		}
 	}
 
