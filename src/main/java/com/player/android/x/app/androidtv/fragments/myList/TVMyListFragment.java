@@ -70,9 +70,9 @@ public class TVMyListFragment extends Fragment {
 	}
 
 	public final void getFromDB() {
-		// The observer follows the activity's lifecycle, not the view's. A null result is treated
+		// The observer follows the view's lifecycle, not the activity's. A null result is treated
 		// as an empty list.
-		profileViewModel.getFavorites().observe(requireActivity(), contentProfileResponse -> {
+		profileViewModel.getFavorites().observe(getViewLifecycleOwner(), contentProfileResponse -> {
 			if (contentProfileResponse != null) {
 				setRecyclerView(contentProfileResponse);
 			} else {
