@@ -32,6 +32,9 @@ public class TVEditProfileFragment extends Fragment implements ProfileSelectedIn
     public RecyclerView recyclerView;
     public EditProfilesBinding binding;
     public ProfileDataInterface profileDataInterface;
+    public TVEditProfileFragment() {
+    }
+
     public TVEditProfileFragment(ProfileDataInterface profileDataInterface) {
         this.profileDataInterface = profileDataInterface;
     }
