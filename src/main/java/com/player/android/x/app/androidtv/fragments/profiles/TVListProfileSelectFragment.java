@@ -54,6 +54,9 @@ public class TVListProfileSelectFragment extends Fragment implements ProfileSele
     public SecureStorageManager securePrefsManager;
     public SuspenseSkeletonLoader skeletonLoader = new SuspenseSkeletonLoader();
 
+    public TVListProfileSelectFragment() {
+    }
+
     public TVListProfileSelectFragment(ProfileDataInterface profileDataInterface) {
         this.profileDataInterface = profileDataInterface;
     }
