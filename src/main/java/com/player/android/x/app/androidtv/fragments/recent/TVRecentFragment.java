@@ -51,6 +51,7 @@ public class TVRecentFragment extends Fragment implements RecentAdapterInterface
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         if (binding != null) {
+            observeCombinedDataChanges();
             return binding.getRoot();
         } else {
             binding = FragmentRecentLandBinding.inflate(inflater, container, false);
@@ -86,7 +87,10 @@ public class TVRecentFragment extends Fragment implements RecentAdapterInterface
         combinedData.addSource(recentViewModel.getRecentList(), recentList -> combineData(recentList, null, null, null));
         combinedData.addSource(recentViewModel.getSlidersList(), slidersList -> combineData(null, slidersList, null, null));
         combinedData.addSource(recentViewModel.getPlataforms(), plataformList -> combineData(null, null, plataformList, null));
+        observeCombinedDataChanges();
+    }
 
+    private void observeCombinedDataChanges() {
         combinedData.observe(getViewLifecycleOwner(), data -> {
             // The list is built only once the data reports complete; until then the skeleton stays
             // visible.
