@@ -91,8 +91,8 @@ public class TVSearchFragment extends Fragment implements TvSearchItemsAdapter.O
         if (container == null) {
             return null;
         }
-        // The inflated view is cached in root, so setIds and every observer it registers run only
-        // once, even when the view is asked for again.
+        // The inflated view is cached in root until onDestroyView, so setIds and every observer it
+        // registers run once per view.
         if (root == null) {
 
             binding = FragmentSearchBinding.inflate(inflater, container, false);
@@ -103,6 +103,14 @@ public class TVSearchFragment extends Fragment implements TvSearchItemsAdapter.O
         }
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bounceHandler.removeCallbacksAndMessages(null);
+        root = null;
+        binding = null;
     }
 
     public final void setIds() {
@@ -335,10 +343,9 @@ public class TVSearchFragment extends Fragment implements TvSearchItemsAdapter.O
         // Calling setText on edSearch re-enters the TextWatcher, so one keystroke or chip click
         // can reach this method more than once.
         searchViewModel.search(data).observe(getViewLifecycleOwner(), searchDBS -> {
-            this.searchDBS = searchDBS;
-            // A null result keeps the previous grid and only shows a toast. The field is still set
-            // to null first, so the filter buttons then have nothing to loop over.
+            // A null result keeps the previous grid and the previous result, and only shows a toast.
             if (searchDBS != null) {
+                this.searchDBS = searchDBS;
                 List<ContentEntity> contentEntities = new ArrayList<>();
                 for (SearchDB searchDB : searchDBS) {
                     contentEntities.addAll(searchDB.getContent());
