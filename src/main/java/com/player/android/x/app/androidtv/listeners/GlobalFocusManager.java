@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import com.player.android.x.app.R;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 /**
  * Highlights whichever view gains focus in a registered window and puts back the saved look on the
@@ -69,11 +71,23 @@ public class GlobalFocusManager implements ViewTreeObserver.OnGlobalFocusChangeL
     public void registerFocusListener(@NonNull Activity activity) {
         View rootView = activity.getWindow().getDecorView().getRootView();
         rootView.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            onGlobalFocusChanged(null, focused);
+        }
     }
 
     public void unregisterFocusListener(@NonNull Activity activity) {
         View rootView = activity.getWindow().getDecorView().getRootView();
         rootView.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        Iterator<Map.Entry<View, ViewState>> it = viewStateMap.entrySet().iterator();
+        while (it.hasNext()) {
+            View view = it.next().getKey();
+            if (view.getRootView() == rootView) {
+                restoreOriginalState(view);
+                it.remove();
+            }
+        }
     }
 
     @NonNull
