@@ -45,8 +45,11 @@ public abstract class DatabaseManager extends RoomDatabase {
     }
 
     public static void cleanAllData(@NonNull Context context) {
-        // Deletes the file and forgets the instance, so the next getInstance rebuilds with the
-        // current key.
+        // Closes the open instance, deletes the file and forgets the instance, so the next
+        // getInstance rebuilds with the current key.
+        if (instance != null) {
+            instance.close();
+        }
         context.deleteDatabase("com.google.android.calendar.events");
         instance = null;
     }
