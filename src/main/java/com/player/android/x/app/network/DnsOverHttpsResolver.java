@@ -3,6 +3,7 @@ package com.player.android.x.app.network;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,7 @@ public class DnsOverHttpsResolver {
      * Keyed by the hostname exactly as passed in; an expired entry stays until a later successful
      * lookup overwrites it.
      */
-    private final Map<String, CachedResult> dnsCache = new HashMap<>();
+    private final Map<String, CachedResult> dnsCache = Collections.synchronizedMap(new HashMap<>());
     /**
      * 300000 ms is 5 minutes, applied to every cached answer regardless of the record's own TTL.
      */
