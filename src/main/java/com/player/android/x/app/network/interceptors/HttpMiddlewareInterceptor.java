@@ -179,7 +179,7 @@ public class HttpMiddlewareInterceptor implements Interceptor {
         Response response = chain.proceed(requestWithHeaders);
 
         // Проверяем, нужно ли повторять запрос
-        boolean needsToRetry = evaluateResponse(response);
+        boolean needsToRetry = evaluateResponse(response) && attempt < 1;
 
         if (needsToRetry) {
             response.close();
