@@ -54,11 +54,10 @@ public class UserActivityTracker {
 
     public void onPlay() {
         if (isPaused) {
-            long now = System.currentTimeMillis();
-            totalWatchTime += (now - pauseStartTime);
+            lastResumeTime = System.currentTimeMillis();
             isPaused = false;
         } else {
-            // Only this branch sets lastResumeTime, which onStop measures from.
+            // Sets lastResumeTime, which onPause and onStop measure from.
             lastResumeTime = System.currentTimeMillis();}
     }
 
@@ -69,6 +68,7 @@ public class UserActivityTracker {
     public void onPause() {
         if (!isPaused) {
             pauseStartTime = System.currentTimeMillis();
+            totalWatchTime += (pauseStartTime - lastResumeTime);
             pauseCount++;
             isPaused = true;
         }
