@@ -173,7 +173,7 @@ public class AccountRepository {
                     // Date.toString() uses the JVM's default format, which is not necessarily the
                     // format the server returns.
                     responseDefault.setDatetime(new Date().toString());
-                    responseDefault.setUnixtime((int) new Date().getTime());
+                    responseDefault.setUnixtime((int) (new Date().getTime() / 1000L));
                     data.setValue(responseDefault);
                 }
             }
