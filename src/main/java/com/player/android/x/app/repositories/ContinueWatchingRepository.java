@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.player.android.x.app.database.CacheDatabaseManager;
@@ -66,11 +67,11 @@ public class ContinueWatchingRepository {
         // Every call starts a server load that replaces the in-memory list.
         loadContinueWatchingListFromServer();
 
-        MutableLiveData<List<ContinueWatching>> watchLaterDBMutableLiveData = new MutableLiveData<>();
+        MediatorLiveData<List<ContinueWatching>> watchLaterDBMutableLiveData = new MediatorLiveData<>();
 
-        // Each call registers a new permanent observer. It keeps forwarding every later list
-        // change, filtered and sorted, to the LiveData returned by this call.
-        cachedContinueWatchingList.observeForever(watchLaterDBS -> {
+        // Each call adds the in-memory list as a source of the LiveData returned by this call.
+        // While that LiveData is observed, every list change is forwarded, filtered and sorted.
+        watchLaterDBMutableLiveData.addSource(cachedContinueWatchingList, watchLaterDBS -> {
             if (watchLaterDBS != null) {
                 List<ContinueWatching> nonNullItems = new ArrayList<>();
 
@@ -96,9 +97,9 @@ public class ContinueWatchingRepository {
      * list is still null.
      */
     public LiveData<ContinueWatching> getWatchFromLocal(String itemId) {
-        MutableLiveData<ContinueWatching> watchLaterDBMutableLiveData = new MutableLiveData<>();
+        MediatorLiveData<ContinueWatching> watchLaterDBMutableLiveData = new MediatorLiveData<>();
 
-        cachedContinueWatchingList.observeForever(watchLaterDBS -> {
+        watchLaterDBMutableLiveData.addSource(cachedContinueWatchingList, watchLaterDBS -> {
             if (watchLaterDBS != null) {
                 boolean founded = false;
                 for (ContinueWatching continueWatching : watchLaterDBS) {
@@ -136,9 +137,10 @@ public class ContinueWatchingRepository {
             public void onResponse(@NonNull Call<List<ContinueWatching>> call, @NonNull Response<List<ContinueWatching>> response) {
                 if (response.isSuccessful()) {
                     responseLive.postValue(response.body());
-                    // Rebuilds the same list from the pre-update copy, so success leaves it equal
-                    // to the optimistic one. The response body is not put into the in-memory list.
-                    cachedContinueWatchingList.postValue(addOrUpdateContinueWatchingProfile(continueWatching, currentList));
+                    // Rebuilds the list from the current in-memory value, so changes made while the
+                    // request was in flight are kept. The response body is not put into the in-memory list.
+                    cachedContinueWatchingList.postValue(addOrUpdateContinueWatchingProfile(continueWatching,
+                            cachedContinueWatchingList.getValue() != null ? cachedContinueWatchingList.getValue() : new ArrayList<>()));
                 } else {
                     responseLive.postValue(null);
                 }
