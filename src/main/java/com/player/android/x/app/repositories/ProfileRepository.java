@@ -38,7 +38,7 @@ public class ProfileRepository {
     public final Context context;
 
     public ProfileRepository(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public static synchronized ProfileRepository getInstance(Context context) {
