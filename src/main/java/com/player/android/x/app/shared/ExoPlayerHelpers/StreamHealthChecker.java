@@ -146,7 +146,7 @@ public class StreamHealthChecker {
     /**
      * Runs on the scheduler thread, so every player change is posted through runOnUiThread. A 2xx
      * reply whose Content-Type is neither JSON nor M3U8 changes nothing; the next poll tries
-     * again. A non-2xx status or an IOException takes the error path.
+     * again. A non-2xx status, or an IOException while still monitoring, takes the error path.
      */
     public final void checkStreamHealth() {
 
@@ -171,7 +171,7 @@ public class StreamHealthChecker {
                 }
             }
         } catch (IOException e) {
-            handleErrorResponse();
+            if (isMonitoring) handleErrorResponse();
         }
     }
 
@@ -230,7 +230,8 @@ public class StreamHealthChecker {
         try {
             content = response.body().string();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            if (isMonitoring) handleErrorResponse();
+            return;
         }
 
         // A body starting with #EXTM3U means the real playlist is ready. Anything else falls back
