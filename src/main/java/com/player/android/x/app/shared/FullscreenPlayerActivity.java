@@ -169,12 +169,13 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         if (Util.SDK_INT <= 23) {
             playerView.onPause();
             mediaPlaybackManager.toggleFullscreen(false);
-            mediaPlaybackManager.getPlayer().setPlayWhenReady(false);
+            if(mediaPlaybackManager.getPlayer() != null) {
+                mediaPlaybackManager.getPlayer().setPlayWhenReady(false);
+            }
         }
         // Media other than "channel" is stopped in both onPause and onStop, while channels keep
-        // playing through a pause. These calls assume both the player and the media type are
-        // non-null.
-        if(!mediaPlaybackManager.getCurrentMediaType().equals("channel")){
+        // playing through a pause. These calls assume the media type is non-null.
+        if(!mediaPlaybackManager.getCurrentMediaType().equals("channel") && mediaPlaybackManager.getPlayer() != null){
             mediaPlaybackManager.getPlayer().stop();
         }
     }
@@ -191,7 +192,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
                 reportContent.setVisibility(View.GONE);
             }
         }
-        if(!mediaPlaybackManager.getCurrentMediaType().equals("channel")){
+        if(!mediaPlaybackManager.getCurrentMediaType().equals("channel") && mediaPlaybackManager.getPlayer() != null){
             mediaPlaybackManager.getPlayer().stop();
         }
     }
