@@ -70,6 +70,7 @@ public class CoreActivity extends AppCompatActivity {
     public CacheDatabaseManager cacheDatabaseManager;
     public AccountManager accountManager;
     public WebSocketClient webSocketClient;
+    private boolean destroyed;
     public final Handler ExpHandler = new Handler();
     public SecureStorageManager securePrefsManager;
     public String expirationDateStr = "";
@@ -135,8 +136,11 @@ public class CoreActivity extends AppCompatActivity {
     public final void setWebsocket() {
         // Created and connected on a background thread; webSocketClient stays null until then.
         Thread setWebsocketThread = new Thread(() -> {
-            webSocketClient = new WebSocketClient(getBaseContext());
-            webSocketClient.profileConnect();
+            synchronized (CoreActivity.this) {
+                if (destroyed) return;
+                webSocketClient = new WebSocketClient(getBaseContext());
+                webSocketClient.profileConnect();
+            }
             webSocketClient.getSocket().on("message", args -> {
                 try {
                     JSONObject message = new JSONObject(args[0].toString());
@@ -156,7 +160,7 @@ public class CoreActivity extends AppCompatActivity {
                             webSocketClient.sendPing();
                             break;
                         case "CLEAN_CACHE_DATABASE":
-                            cacheDatabaseManager.clearCache();
+                            CacheDatabaseManager.getInstance(CoreActivity.this).clearCache();
                             break;
                     }
                 } catch (Exception e) {
@@ -169,8 +173,13 @@ public class CoreActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (webSocketClient != null) webSocketClient.disconnect();
+        ExpHandler.removeCallbacks(checkExpirationTask);
+        synchronized (this) {
+            destroyed = true;
+            if (webSocketClient != null) webSocketClient.disconnect();
+        }
         super.onDestroy();
+        if (cardViewBottomBar == binding.cardViewBottomBar) cardViewBottomBar = null;
     }
 
     public final void showAlreadyOnlineDialog() {
