@@ -118,6 +118,7 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
             if (type == null || id == null) {
                 Toast.makeText(this, "Error al cargar la información", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             channelViewModel = new ViewModelProvider(this).get(ChannelViewModel.class);
             movieViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
@@ -155,6 +156,10 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
             setContinueWatching();
 
 
+        } else {
+            Toast.makeText(this, "Error al cargar la información", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         doInit();
         // This is reset after the initial setup so later callbacks can tell they are not part of
@@ -337,7 +342,8 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
                 episodes = new ArrayList<>();
             }
             adapter.addFragment(episodesFragment = new EpisodesFragment(episodes, serie.getId()), "Episodios");
-            episodesFragment.setMediaItemBaseList(serie.getSeasons().get(0).getEpisodeListItemBase(serie.getId()));
+            if (serie.getSeasons() != null && !serie.getSeasons().isEmpty())
+                episodesFragment.setMediaItemBaseList(serie.getSeasons().get(0).getEpisodeListItemBase(serie.getId()));
         }
 
 
@@ -736,7 +742,7 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
 
         // logos tmdb
         String urlLogo = "";
-        if (images != null) {
+        if (images != null && images.getLogos() != null) {
             // There is no break here, so when several Spanish logos exist the last one wins.
             for (LogosEntity logo : images.getLogos()) {
                 if (logo != null && logo.getIso6391() != null && logo.getIso6391().equals("es")) {
@@ -793,6 +799,8 @@ public class DetailsActivity extends AppCompatActivity implements BottomDialogIt
      * @param posterPath Ruta del póster de la serie
      */
     public final void setImagePosterSeries(String posterPath, ImagesEntitySeries images) {
+        if (posterPath == null)
+            return;
         String url = posterPath.startsWith("http")
                 ? posterPath
                 : "https://image.tmdb.org/t/p/w600_and_h900_bestv2" + posterPath;
