@@ -190,7 +190,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
 
         JSONObject listJson = new JSONObject();
 
-        String listName = securePrefsManager.getString("listType");
+        String listName = securePrefsManager.getString("listName");
         String listType = securePrefsManager.getString("listType");
 
         String xtream_url = securePrefsManager.getString("xtream_url");
