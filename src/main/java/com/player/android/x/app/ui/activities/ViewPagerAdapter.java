@@ -17,9 +17,13 @@ import java.util.List;
 public class ViewPagerAdapter extends FragmentStateAdapter {
 
   public List<Fragment> fragments;
+  private final String plataformId;
+  private final String plataformName;
 
   public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity, String plataformId, String plataformName) {
     super(fragmentActivity);
+    this.plataformId = plataformId;
+    this.plataformName = plataformName;
     fragments = new ArrayList<>();
     fragments.add(new MoviesFragment(true, plataformId, plataformName));
     fragments.add(new SeriesFragment(true, plataformId, plataformName));
@@ -28,8 +32,12 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
   @NonNull
   @Override
   public Fragment createFragment(int position) {
-    // Returns the prebuilt instances, so each position always maps to the same fragment object.
-    return fragments.get(position);
+    // Builds a new instance each time and keeps the list pointing at the current one.
+    Fragment fragment = position == 0
+        ? new MoviesFragment(true, plataformId, plataformName)
+        : new SeriesFragment(true, plataformId, plataformName);
+    fragments.set(position, fragment);
+    return fragment;
   }
 
   @Override
