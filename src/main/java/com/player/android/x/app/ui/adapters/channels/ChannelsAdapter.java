@@ -330,8 +330,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.MyView
   public final void validatePin(String pin, String correctPin, ChannelsDB channel, int position) {
     // Needs an exact string match. A wrong PIN reopens the dialog until the user cancels.
     if (pin.equals(correctPin)) {
-      player.setMediaItems(categoryItems);
-      playContent(position);
+      evaluateKindOfChannel(channel, position);
     } else {
       Toast.makeText(context, "PIN incorrecto", Toast.LENGTH_SHORT).show();
       showPinDialog(correctPin, channel, position);
@@ -393,6 +392,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.MyView
       if (channel.getDrmScheme() != null && channel.getdrmData() != null) {
         try {
           drmSchemeUuid = Util.getDrmUuid(channel.getDrmScheme());
+          if (drmSchemeUuid == null) {
+            drmSchemeUuid = C.COMMON_PSSH_UUID;
+          }
         } catch (Exception ex) {
           drmSchemeUuid = C.COMMON_PSSH_UUID;
         }
