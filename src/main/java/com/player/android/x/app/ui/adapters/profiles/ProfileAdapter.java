@@ -102,6 +102,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.MyViewHo
         if (profile.isOnline()) {
             holder.userOnline.setVisibility(View.VISIBLE);
             holder.avatarImageView.setAlpha(0.5f);
+        } else {
+            holder.userOnline.setVisibility(holder.defaultOnlineVisibility);
+            holder.avatarImageView.setAlpha(holder.defaultAvatarAlpha);
         }
     }
 
@@ -121,6 +124,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.MyViewHo
         // current profile.
         if (userProfileId.equals(profile.get_id())) {
             ((RoundedImageView) holder.avatarImageView).setBorderColor(ContextCompat.getColor(context, R.color.exo_white));
+        } else {
+            ((RoundedImageView) holder.avatarImageView).setBorderColor(holder.defaultBorderColor);
         }
     }
 
@@ -207,6 +212,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.MyViewHo
         public final ImageView avatarImageView;
         public final ImageView ivEdit;
         public final ImageView userOnline;
+        private final int defaultOnlineVisibility;
+        private final float defaultAvatarAlpha;
+        private final int defaultBorderColor;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -214,6 +222,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.MyViewHo
             avatarImageView = itemView.findViewById(R.id.ivProfileImage);
             ivEdit = itemView.findViewById(R.id.ivEdit);
             userOnline = itemView.findViewById(R.id.userOnline);
+            defaultOnlineVisibility = userOnline.getVisibility();
+            defaultAvatarAlpha = avatarImageView.getAlpha();
+            defaultBorderColor = ((RoundedImageView) avatarImageView).getBorderColor();
         }
     }
 }
