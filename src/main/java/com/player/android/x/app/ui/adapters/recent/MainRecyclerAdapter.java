@@ -162,9 +162,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(List<SliderDB> sliderList) {
-            // Setup runs only while rvSliderViewAdapter is null, which is once per
-            // MainRecyclerAdapter. Later binds only reset the indicators.
-            if (rvSliderViewAdapter == null) {
+            // Setup runs while rvSliderViewAdapter is null or this slider view has no adapter yet,
+            // which is once per slider view. Later binds only refresh the indicators.
+            if (rvSliderViewAdapter == null || sliderRecyclerView.getAdapter() == null) {
                 rvSliderViewAdapter = new RvSliderViewAdapter(context, sliderList, "w1280");
                 sliderRecyclerView.setLayoutManager(new SlowVerticalLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
@@ -221,9 +221,10 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // the next one.
                 scheduleNextPage(); // Start the initial auto-scroll
             }
-            // This runs on every bind. A rebind therefore shows the first dot selected even when
-            // the slider sits on another page.
-            updateIndicators(0); // Initialize indicators
+            // This runs on every bind and selects the dot of the page currently shown, or the
+            // first dot before the slider has been laid out.
+            View currentView = snapHelper.findSnapView(sliderRecyclerView.getLayoutManager());
+            updateIndicators(currentView != null ? sliderRecyclerView.getLayoutManager().getPosition(currentView) : 0); // Initialize indicators
         }
 
         public final void scheduleNextPage() {
