@@ -129,10 +129,12 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecentItemAdapter.It
     @Override
     public void onBindViewHolder(@NonNull ItemView1Holder holder, int position) {
         Object currentItem = categoryItemList.get(position);
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setOnLongClickListener(null);
 
         if (currentItem instanceof ContentEntity) {
-            // Returning early also skips the TV key listener below and leaves any click listeners
-            // from this holder's earlier bind in place.
+            // Returning early also skips the TV key listener below; click listeners from this
+            // holder's earlier bind were cleared above.
             if (((ContentEntity) currentItem).getPosterPath() == null) return;
             onBindContentEntity(holder, (ContentEntity) currentItem);
         } else if (currentItem instanceof ContinueWatching) {
