@@ -69,6 +69,9 @@ public class SearchMainRecyclerAdapter extends RecyclerView.Adapter<SearchMainRe
                     mContext.startActivity(intent);
                 });
 
+            } else {
+                holder.itemRecycler.setAdapter(null);
+                holder.see_all.setOnClickListener(null);
             }
 
     }
