@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -122,8 +123,8 @@ public class EpisodesAdapter
         String th = final_url.replace("w1280", "w200");
         return Glide.with(context)
                 .load(th)
-                .apply(new RequestOptions().override(100).transform(new BlurTransformation(1, 3)))
-                .transform(new RoundedCorners(15))
+                .apply(new RequestOptions().override(100))
+                .transform(new MultiTransformation<>(new BlurTransformation(1, 3), new RoundedCorners(15)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
