@@ -109,8 +109,12 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only the first non-null list is used (movies, then series, then channels).
                 MoviesDB item = movies.get(position);
                 imageUrl = item.getPosterPath();
-                // Items without a poster path return before loading or attaching a click listener.
-                if (item.getPosterPath() == null) return;
+                // Items without a poster path show the placeholder and get no click listener, so a
+                // recycled holder loses the previous item's image and click target.
+                if (item.getPosterPath() == null) {
+                    clearItem(viewHolder);
+                    return;
+                }
                 if (imageUrl != null && !imageUrl.startsWith("http"))
                     imageUrl = "https://image.tmdb.org/t/p/w600_and_h900_bestv2" + item.getPosterPath();
                 Glide.with(context)
@@ -127,7 +131,10 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (series != null) {
                 SeriesDB item=series.get(position);
                 imageUrl = item.getPosterPath();
-                if (item.getPosterPath() == null) return;
+                if (item.getPosterPath() == null) {
+                    clearItem(viewHolder);
+                    return;
+                }
                 if (!imageUrl.startsWith("http"))
                     imageUrl = "https://image.tmdb.org/t/p/w600_and_h900_bestv2" + item.getPosterPath();
                 Glide.with(context)
@@ -183,6 +190,12 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder1.progressBar.setIndeterminate(true);
         }
     }
+
+    public final void clearItem(ViewHolder viewHolder) {
+        Glide.with(context).load(R.drawable.placeholder).into(viewHolder.itemImage);
+        viewHolder.itemImage.setOnClickListener(null);
+    }
+
     /**
      * Builds a blurred, low-resolution preview that shows while the full poster loads. For
      * example, ".../t/p/w600_and_h900_bestv2/p.jpg" becomes ".../t/p/w200/p.jpg". URLs without
