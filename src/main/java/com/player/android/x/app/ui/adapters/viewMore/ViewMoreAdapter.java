@@ -62,6 +62,8 @@ public class ViewMoreAdapter extends RecyclerView.Adapter<ViewMoreAdapter.ViewHo
     public final void glideWith(Context context, String backdrop_path, ImageView itemImage, String size) {
         if (backdrop_path == null) {
             Log.d("ViewMoreAdapter", "No backdrop path");
+            Glide.with(context).clear(itemImage);
+            itemImage.setImageDrawable(null);
             return;
         }
 
