@@ -137,6 +137,14 @@ public class ChannelsFragment extends Fragment implements BottomDialogItemListen
         player.seekToDefaultPosition();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
+    }
+
     /**
      * Skipped once the list is attached; later categories come through onItemClicked. On load the
      * first genre becomes the default category.
