@@ -98,6 +98,12 @@ public class WebViewFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.webView.onResume();
+    }
+
     public final void initializeUI() {
         initializeControls();
         setupTouchListeners();
@@ -120,9 +126,7 @@ public class WebViewFragment extends Fragment {
     }
 
     public final void loadPlayerConfig(PlayerConfig playerConfig) {
-        if (playerConfig != null) {
-            this.playerConfig = playerConfig;
-        }
+        this.playerConfig = playerConfig;
     }
 
     public final void loadHeaders(List<HeadersEntity> headers) {
@@ -135,7 +139,10 @@ public class WebViewFragment extends Fragment {
 
     public final void initializeWebView() {
         configureWebViewSettings();
-        loadPending();
+        if (currentChannel != null) {
+            pendingToLoad = false;
+            loadPending();
+        }
     }
 
     public final void configureWebViewSettings() {
@@ -236,11 +243,15 @@ public class WebViewFragment extends Fragment {
     }
 
     public final void executePlayerActions() {
-        executeJavascript(playerConfig.getJsCodeActions().getJsCodeToPlay());
-        executeJavascript(playerConfig.getJsCodeActions().getJsCodeToNocontrols());
+        final PlayerConfig config = playerConfig;
+        if (config == null) return;
+        executeJavascript(config.getJsCodeActions().getJsCodeToPlay());
+        isStreamPlaying = true;
+        playPause.setImageResource(R.drawable.exo_ic_pause_circle_filled);
+        executeJavascript(config.getJsCodeActions().getJsCodeToNocontrols());
         new Handler().postDelayed(() -> {
-            executeJavascript(playerConfig.getJsCodeActions().getJsCodeToUnmute());
-            executeJavascript(playerConfig.getJsCodeActions().getJsCodeToFullscreen());
+            executeJavascript(config.getJsCodeActions().getJsCodeToUnmute());
+            executeJavascript(config.getJsCodeActions().getJsCodeToFullscreen());
         }, 1000);
     }
 
