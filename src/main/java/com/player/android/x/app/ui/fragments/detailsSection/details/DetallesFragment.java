@@ -41,6 +41,7 @@ public class DetallesFragment extends Fragment {
     }
 
     public final void doInits() {
+        if (type == null) return;
         switch (type){
             case "movie":
             case "movies":
