@@ -27,6 +27,7 @@ import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.ui.adapters.series.EpisodesAdapter;
 import com.player.android.x.app.viewModels.ContinueWatchingViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,13 @@ public class EpisodesFragment extends Fragment implements EpisodeItemInterface {
     public MediaPlaybackManager mediaPlaybackManager;
     public List<MediaItemBase> mediaItemBaseList;
     public ContinueWatchingViewModel watchLaterViewModel;
+
+    /**
+     * Empty constructor required by the framework to recreate the fragment
+     */
+    public EpisodesFragment() {
+        this(new ArrayList<>(), null);
+    }
 
     /**
      * Constructor
