@@ -46,7 +46,7 @@ public class SuggestFragment extends Fragment {
     public static SuggestFragment newInstance(String _id, String type, String genre) {
         // The arguments bundle is filled separately from the constructor values. Only the fields
         // set by the constructor are read by doInit.
-        SuggestFragment fragment = new SuggestFragment(_id, genre);
+        SuggestFragment fragment = new SuggestFragment(type, _id);
 
         // Creating a Bundle to hold the arguments
         Bundle args = new Bundle();
@@ -135,8 +135,8 @@ public class SuggestFragment extends Fragment {
         switch (type) {
             case "movie":
             case "movies":
-                // The observer's lifetime follows the activity, not this fragment's view.
-                movieViewModel.getMoviesRelated(this.imdbId).observe(requireActivity(), moviesDBS -> {
+                // The observer's lifetime follows this fragment's view.
+                movieViewModel.getMoviesRelated(this.imdbId).observe(getViewLifecycleOwner(), moviesDBS -> {
                     suggestFullAdapter = new SuggestFullAdapter(moviesDBS);
                     recyclerView.setAdapter(suggestFullAdapter);
                 });
@@ -144,7 +144,7 @@ public class SuggestFragment extends Fragment {
 
             case "serie":
             case "series":
-                serieViewModel.getSeriesRelated(this.imdbId).observe(requireActivity(), seriesDBS1 -> {
+                serieViewModel.getSeriesRelated(this.imdbId).observe(getViewLifecycleOwner(), seriesDBS1 -> {
                     // The int argument only selects the series constructor; its value is not used.
                     suggestFullAdapter = new SuggestFullAdapter(seriesDBS1, 0);
                     recyclerView.setAdapter(suggestFullAdapter);
