@@ -42,7 +42,7 @@ public class EmailFragment extends Fragment {
 
     public final void doInit() {
         emailFragmentBinding.btnNextEmail.setOnClickListener((v) -> {
-            if (verifyEmailInput(emailFragmentBinding.editTextTextEmailAddress.getText().toString())) {
+            if (verifyEmailInput(emailFragmentBinding.editTextTextEmailAddress.getText().toString().trim())) {
                 loginInputsInterface.onEmailInput(
                         emailFragmentBinding.editTextTextEmailAddress
                                 .getText().toString().toLowerCase().trim());
