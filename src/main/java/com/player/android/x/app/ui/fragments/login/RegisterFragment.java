@@ -144,7 +144,7 @@ public class RegisterFragment extends Fragment {
 
         registerModel.setusermailapp(AESUtil.encrypt(email, XSESSION_START + XCSRFToken, XCSRFToken));
         registerModel.setPassword(AESUtil.encrypt(password, XSESSION_START + XCSRFToken,  XCSRFToken));
-        registerModel.setNombreYapellido(AESUtil.encrypt(email, XSESSION_START + XCSRFToken,  XCSRFToken));
+        registerModel.setNombreYapellido(AESUtil.encrypt(autoDemoBinding.editTextTextNombreAddress.getText().toString().trim(), XSESSION_START + XCSRFToken,  XCSRFToken));
         registerModel.setWhatsappDelCliente(AESUtil.encrypt(phone, XSESSION_START + XCSRFToken,  XCSRFToken));
         registerModel.setOriginal(true);
         registerModel.setAndroid_id(AESUtil.encrypt(android_id, XSESSION_START + XCSRFToken,  XCSRFToken));
