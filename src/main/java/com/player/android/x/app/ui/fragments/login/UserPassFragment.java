@@ -67,8 +67,6 @@ public class UserPassFragment extends Fragment {
                         userPassBinding.editTextTextEmailAddress
                                 .getText().toString().toLowerCase().trim());
                 emailVerified = true;
-            } else {
-                userPassBinding.editTextTextEmailAddress.setError("Ingrese un email valido");
             }
 
             if(!userPassBinding.editTextTextPassword.getText().toString().isEmpty()) {
