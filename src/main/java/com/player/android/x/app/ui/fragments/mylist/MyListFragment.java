@@ -62,8 +62,8 @@ public class MyListFragment extends Fragment {
     }
 
     public final void getFromDB() {
-        // The observer is tied to the activity's lifecycle, not the fragment's view.
-        profileViewModel.getFavorites().observe(requireActivity(), contentProfileResponse -> {
+        // The observer is tied to the fragment's view lifecycle, not the activity's.
+        profileViewModel.getFavorites().observe(getViewLifecycleOwner(), contentProfileResponse -> {
             if (contentProfileResponse != null) {
                 // A null response is treated as an empty list.
                 setRecyclerView(contentProfileResponse);
@@ -132,7 +132,7 @@ public class MyListFragment extends Fragment {
         List<FavoriteDB> newList = new ArrayList<>();
         // Sorts the given list in place, newest date first.
         list.sort((data1, data2) -> Long.compare(data2.getDate(), data1.getDate()));
-        return newList;
+        return list;
     }
 
     public final void setRecyclerView(List<FavoriteDB> list) {
