@@ -31,6 +31,9 @@ public class EditProfileFragment extends Fragment implements ProfileSelectedInte
     public List<Profile> profileList = new ArrayList<>();
     public ProfileDataInterface profileDataInterface;
 
+    public EditProfileFragment() {
+    }
+
     public EditProfileFragment(ProfileDataInterface profileDataInterface) {
         this.profileDataInterface = profileDataInterface;
     }
