@@ -55,6 +55,9 @@ public class ListProfileSelectFragment extends Fragment implements ProfileSelect
     public SuspenseSkeletonLoader skeletonLoader = new SuspenseSkeletonLoader();
     public View rootView;
 
+    public ListProfileSelectFragment() {
+    }
+
     public ListProfileSelectFragment(ProfileDataInterface profileDataInterface) {
         this.profileDataInterface = profileDataInterface;
     }
@@ -68,8 +71,8 @@ public class ListProfileSelectFragment extends Fragment implements ProfileSelect
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Reuses the first inflated view, so doInit and the profile observer run only once per
-        // fragment instance.
+        // Reuses the current view while it exists. It is cleared in onDestroyView, so each new
+        // view runs doInit and registers its own profile observer.
         if (rootView != null) {
             return rootView;
         }
@@ -77,6 +80,12 @@ public class ListProfileSelectFragment extends Fragment implements ProfileSelect
         rootView = binding.getRoot();
         doInit();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
