@@ -65,6 +65,7 @@ public class RecentFragment extends Fragment implements RecentAdapterInterface {
         // Running the setup again would add the same LiveData sources to combinedData with new
         // observer lambdas, which MediatorLiveData rejects with an IllegalArgumentException.
         if (binding != null) {
+            observeCombinedResult();
             return binding.getRoot();
         }
 
@@ -126,7 +127,10 @@ public class RecentFragment extends Fragment implements RecentAdapterInterface {
         combinedData.addSource(recentViewModel.getRecentList(), recentList -> combineData(recentList, null, null));
         combinedData.addSource(recentViewModel.getSlidersList(), slidersList -> combineData(null, slidersList, null));
         combinedData.addSource(recentViewModel.getPlataforms(), plataformList -> combineData(null, null, plataformList));
+        observeCombinedResult();
+    }
 
+    private void observeCombinedResult() {
         // Only render once all three sources have delivered their data
         combinedData.observe(getViewLifecycleOwner(), data -> {
             // Nothing is rendered until all three lists are present. After that, every later
