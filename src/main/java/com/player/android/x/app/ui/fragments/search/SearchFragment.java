@@ -121,6 +121,10 @@ public class SearchFragment extends Fragment  implements RecentSearchesRecyclerA
         if(root==null){
             root = inflater.inflate(R.layout.fragment_search, container, false);
             setIds();
+        }else{
+            getRecentQueries();
+            getTopQueries();
+            getTrendingContent();
         }
 
         return root;
@@ -230,7 +234,7 @@ public class SearchFragment extends Fragment  implements RecentSearchesRecyclerA
                     // view's right edge. For example, with right = 1000 and a 48-wide drawable, x
                     // >= 952 clears. Returning true consumes the touch so the field does not also
                     // take it as a normal tap.
-                    if (event.getRawX() >= (autotextView.getRight() - autotextView.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (autotextView.getWidth() - autotextView.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         autotextView.setText("");
                         tvLastQueries.setVisibility(View.VISIBLE);
                         expandTopQueries(false);
@@ -418,6 +422,7 @@ public class SearchFragment extends Fragment  implements RecentSearchesRecyclerA
                 if (keyCode == 66) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(autotextView.getWindowToken(), 0);
+                    userHasRecentlySearched = true;
                     search(autotextView.getText().toString());
                     saveQuery(autotextView.getText().toString());
                 }
@@ -474,6 +479,7 @@ public class SearchFragment extends Fragment  implements RecentSearchesRecyclerA
         bounceHandler = new Handler();
 
         bounceHandler.postDelayed( () -> {
+            if (getView() == null) return;
             searchViewModel.getRelatedQueries(query).observe( getViewLifecycleOwner(), response -> {
                 if(response != null) {
                     // The flag is checked again because a search may have started during the 250
