@@ -306,7 +306,7 @@ public class SettingsFragment extends Fragment implements ProfileSelectedInterfa
     }
 
     public final void setRecyclerView(List<Profile> profiles) {
-        ProfileAdapter adapter = new ProfileAdapter(profiles, false, false, this, AccountViewModel.maxProfiles);
+        ProfileAdapter adapter = new ProfileAdapter(profiles, false, false, this, securePrefsManager.getEncryptedInt("MaxProfiles"));
         binding.recyclerViewProfiles.setAdapter(adapter);
         binding.recyclerViewProfiles.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerViewProfiles.setHasFixedSize(true);
@@ -369,6 +369,7 @@ public class SettingsFragment extends Fragment implements ProfileSelectedInterfa
                 startActivity(context);
             } else {
                 Toast.makeText(context, "Error: No se ha podido iniciar sesión en el perfil", Toast.LENGTH_SHORT).show();
+                binding.cardView6.setVisibility(View.VISIBLE);
             }
             binding.loadingView.getRoot().setVisibility(View.GONE);
         });
