@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,8 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
     public StyledPlayerView playerView;
     public SuspenseSkeletonLoader skeletonLoader;
     public ContinueWatchingViewModel watchLaterViewModel;
+    private LiveData<List<ChannelsDB>> channelsSource;
+    private RecyclerView.OnScrollListener navBarScrollListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -355,7 +358,11 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
         // Agregar animación de pulso al esqueleto de los canales
         addPulseAnimationToSkeletons(false, false, true);
 
-        channelViewModel.getChannelsByCategory(genreId).observe(getViewLifecycleOwner(), channels -> {
+        if (channelsSource != null) {
+            channelsSource.removeObservers(getViewLifecycleOwner());
+        }
+        channelsSource = channelViewModel.getChannelsByCategory(genreId);
+        channelsSource.observe(getViewLifecycleOwner(), channels -> {
             if (channels != null) {
                 // Notificar cambios en los canales para que sean actualizados en el adaptador
                 channelsLiveData.setValue(channels);
@@ -444,7 +451,7 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
 
         // Si el tipo de medio actual no es de canales
         if(!mediaPlaybackManager.getCurrentMediaType().equals("channel") && !Objects.equals(mediaPlaybackManager.getCurrentMediaType(), "")) {
-            if (channelsDBListSorted != null) {
+            if (channelsDBListSorted != null && !firstChannelHasPin(channelsDBListSorted)) {
                 // Actualizar el MediaPlayback con los items del canal
                 mediaPlaybackManager.setAndBuildMediaItems(mediaPlaybackManager.convertChannelsToMediaItemBase(channelsDBListSorted));
             }
@@ -514,7 +521,7 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
             contentStreamingTVAdapter.setChannelLoading(itemPosition, true);
             channelViewModel.getChannel(channelsDB.getId()).observe(getViewLifecycleOwner(), channelDB -> {
                 // Ocultar el indicador de carga
-                contentStreamingTVAdapter.setChannelLoading(currentFocusedChannelPosition, false);
+                contentStreamingTVAdapter.setChannelLoading(itemPosition, false);
                 if (channelDB != null) {
                     // Convertir el channelDB a un MediaItemBase
                     List<MediaItemBase> mediaItemBases = mediaPlaybackManager.convertChannelsToMediaItemBase(Collections.singletonList(channelDB));
@@ -562,7 +569,10 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
 
     public final void setOnScrollNavBarAlphaChange() {
         // Agregar OnScrollListener al RecyclerView para detectar cuando se desplaza
-        binding.recyclerViewChannels.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (navBarScrollListener != null) {
+            binding.recyclerViewChannels.removeOnScrollListener(navBarScrollListener);
+        }
+        navBarScrollListener = new RecyclerView.OnScrollListener() {
 
             public boolean isScrolledUp = false;
 
@@ -588,7 +598,8 @@ public class StreamingFragment extends Fragment implements ContentItemInterface,
                 isScrolledDown = dy < 0;
                 isScrolledUp = dy > 0;
             }
-        });
+        };
+        binding.recyclerViewChannels.addOnScrollListener(navBarScrollListener);
     }
 
     // Método para mostrar u ocultar la barra de navegación inferior
