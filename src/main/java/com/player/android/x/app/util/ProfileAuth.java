@@ -22,10 +22,10 @@ public class ProfileAuth {
         long nowMillis = System.currentTimeMillis();
         Date now = new Date(nowMillis);
 
-        JwtBuilder builder = Jwts.builder().setId(id)
+        JwtBuilder builder = Jwts.builder().setClaims(claims)
+                .setId(id)
                 .setExpiration(new Date(System.currentTimeMillis() + (1000 * 60 * 60 * 24))) //hours * minutes * seconds * milliseconds
                 .setIssuedAt(now)
-                .setClaims(claims)
                 .signWith(signatureAlgorithm,key.getBytes(StandardCharsets.UTF_8));
 
         //Built the JWT and serialized it to a compact, URL-safe string
