@@ -51,7 +51,7 @@ public class VideoHtml extends AppCompatActivity {
 
     // State variables
     public boolean isControlsVisible = true;
-    public boolean isStreamPlaying = false;
+    public boolean isStreamPlaying = true;
     public boolean isStreamMuted = false;
     public boolean isStreamFullScreen = false;
 
@@ -269,7 +269,7 @@ public class VideoHtml extends AppCompatActivity {
             return true;
         }
 
-        String currentUrlHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+        String currentUrlHost = Uri.parse(Uri.decode(getIntent().getStringExtra("url"))).getHost();
 
         if (currentUrlHost.contains("www")) {
             currentUrlHost = currentUrlHost.replace("www.", "");
@@ -304,7 +304,7 @@ public class VideoHtml extends AppCompatActivity {
         executeJavascript(playerConfig.getJsCodeActions().getJsCodeToPlay());
         executeJavascript(playerConfig.getJsCodeActions().getJsCodeToNocontrols());
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             executeJavascript(playerConfig.getJsCodeActions().getJsCodeToUnmute());
             executeJavascript(playerConfig.getJsCodeActions().getJsCodeToFullscreen());
         }, 1000);
