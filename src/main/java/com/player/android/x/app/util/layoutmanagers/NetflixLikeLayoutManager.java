@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager that hands #requestChildRectangleOnScreen() straight to the parent
- * RecyclerView and keeps extra layout space for off-screen items.
+ * LinearLayoutManager that leaves #requestChildRectangleOnScreen() to the default
+ * LinearLayoutManager handling and keeps extra layout space for off-screen items.
  */
 public class NetflixLikeLayoutManager extends LinearLayoutManager {
 
@@ -30,7 +30,7 @@ public class NetflixLikeLayoutManager extends LinearLayoutManager {
 
     @Override
     public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
-        return parent.requestChildRectangleOnScreen(child, rect, immediate);
+        return super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible);
     }
 
 
