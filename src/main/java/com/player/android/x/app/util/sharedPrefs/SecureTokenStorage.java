@@ -38,7 +38,7 @@ public class SecureTokenStorage {
 
     public KeyStore keyStore;
     public SharedPreferences sharedPreferences;
-    public Gson gson;
+    public Gson gson = new Gson();
 
     public SecureTokenStorage(Context context) {
         // Preferences are opened before the keystore setup, so a keystore failure still leaves
