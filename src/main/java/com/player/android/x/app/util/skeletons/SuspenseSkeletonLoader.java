@@ -24,6 +24,7 @@ public class SuspenseSkeletonLoader {
 
     public final List<View> skeletonViews;
     public final Map<View, View> backupViews;
+    private final List<View> coloredViews = new ArrayList<>();
     public final int skeletonColor = Color.parseColor("#15151B");
     public final long pulseDuration = 1200;
     public final long fadeDuration = 500;
@@ -69,9 +70,13 @@ public class SuspenseSkeletonLoader {
     }
 
     public final void applySkeletonToView(View view, boolean colored) {
+        if (skeletonViews.contains(view)) {
+            return;
+        }
         skeletonViews.add(view);
 
         if (colored) {
+            coloredViews.add(view);
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
                 textView.setTag(textView.getCurrentTextColor());
@@ -90,14 +95,18 @@ public class SuspenseSkeletonLoader {
     }
 
     public final void removeSkeletonFromView(View view) {
-        if (view instanceof TextView) {
+        skeletonViews.remove(view);
+        boolean colored = coloredViews.remove(view);
+        if (colored && view instanceof TextView) {
             TextView textView = (TextView) view;
             textView.setTextColor((Integer) textView.getTag());
-        } else if (view instanceof ImageView) {
+        } else if (colored && view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             imageView.clearColorFilter();
-            imageView.setImageDrawable((Drawable) imageView.getTag());
-        } else {
+            if (imageView.getDrawable() == null) {
+                imageView.setImageDrawable((Drawable) imageView.getTag());
+            }
+        } else if (colored) {
             view.setBackground((Drawable) view.getTag());
         }
 
@@ -189,6 +198,7 @@ public class SuspenseSkeletonLoader {
         parent.removeView(skeletonView);
         view.setVisibility(View.VISIBLE);
         backupViews.remove(view);
+        skeletonViews.remove(skeletonView);
     }
 
     public RecyclerView.Adapter getCustomSkeletonAdapter(Context context, int amountOfItems, Integer item) {
