@@ -62,25 +62,26 @@ public class UpdateChecker {
             try {
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder().url(apkUrl).build();
-                Response response = client.newCall(request).execute();
-                ResponseBody body = response.body();
-                if (body != null) {
-                    InputStream inputStream = body.byteStream();
-                    long contentLength = body.contentLength();
-                    String apkFilepath = downloadApk(inputStream, contentLength, builder, notificationManager);
-                    if (apkFilepath != null) {
-                        installApk(context, apkFilepath);
+                try (Response response = client.newCall(request).execute()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        InputStream inputStream = body.byteStream();
+                        long contentLength = body.contentLength();
+                        String apkFilepath = downloadApk(inputStream, contentLength, builder, notificationManager);
+                        if (apkFilepath != null) {
+                            installApk(context, apkFilepath);
+                        }
                     }
                 }
             } catch (IOException e) {
+                dismissNotification(context);
             }
         });
     }
 
     private String downloadApk(InputStream inputStream, long contentLength, NotificationCompat.Builder notificationBuilder, NotificationManager notificationManager) {
-        try {
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file); InputStream source = inputStream) {
             byte[] buffer = new byte[8192];
             int bytesRead;
             long totalBytesRead = 0;
@@ -92,15 +93,19 @@ public class UpdateChecker {
             fileOutputStream.flush();
             fileOutputStream.close();
             inputStream.close();
+            if (contentLength <= 0 && totalBytesRead > 0) {
+                updateNotificationProgress(notificationBuilder, notificationManager, totalBytesRead, totalBytesRead);
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
+            dismissNotification(context);
         }
         return null;
     }
 
     private void updateNotificationProgress(NotificationCompat.Builder builder, NotificationManager manager, long bytesDownloaded, long contentLength) {
-        int progress = (int) ((bytesDownloaded * 100) / contentLength);
-        builder.setProgress(100, progress, false);
+        int progress = contentLength > 0 ? (int) ((bytesDownloaded * 100) / contentLength) : 0;
+        builder.setProgress(100, progress, contentLength <= 0);
         builder.setContentText("Descargado: " + progress + "%");
         manager.notify(NOTIFICATION_ID, builder.build());
         new Handler(Looper.getMainLooper()).post(() -> handler.onDownloadUpdateProgress(bytesDownloaded, contentLength, progress == 100));
@@ -161,6 +166,7 @@ public class UpdateChecker {
                     new Handler(Looper.getMainLooper()).post(handler::onNoUpdateAvailable);
                 }
             } catch (Exception e) {
+                new Handler(Looper.getMainLooper()).post(handler::onNoUpdateAvailable);
             }
         });
     }
@@ -176,7 +182,19 @@ public class UpdateChecker {
     }
 
     private boolean isUpdateAvailable(String currentVersion, String latestVersion) {
-        return currentVersion.compareTo(latestVersion) < 0;
+        String[] current = currentVersion.split("\\.");
+        String[] latest = latestVersion.split("\\.");
+        for (int i = 0; i < Math.max(current.length, latest.length); i++) {
+            long c = i < current.length ? parseVersionPart(current[i]) : 0;
+            long l = i < latest.length ? parseVersionPart(latest[i]) : 0;
+            if (c != l) return c < l;
+        }
+        return false;
+    }
+
+    private static long parseVersionPart(String part) {
+        String digits = part.trim().replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public void dismissNotification(Context context) {
