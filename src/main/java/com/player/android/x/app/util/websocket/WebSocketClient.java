@@ -58,15 +58,16 @@ public class WebSocketClient {
             if (socket == null) {
                 options.query = "ACTION=APP_OPENED&ANDROID_ID=" + getAndroidID();
                 socket = IO.socket(SERVER, options);
-            }
 
-            if (!socket.connected()) {
                 socket.on(Socket.EVENT_CONNECT, args -> {
                     System.out.println("Conectado al servidor con ANDROID_ID: " + getAndroidID());
                     socket.emit("APP_OPENED", getAndroidID());
                 });
 
                 socket.on(Socket.EVENT_DISCONNECT, args -> System.out.println("Desconectado del servidor: " + String.valueOf(args[0])));
+            }
+
+            if (!socket.connected()) {
                 socket.connect();
             }
 
@@ -129,7 +130,7 @@ public class WebSocketClient {
      * Posts one delayed retry on the main thread. Once 100 attempts have been scheduled it logs
      * and stops.
      */
-    public final void scheduleReconnection() {
+    public final synchronized void scheduleReconnection() {
         if (reconnectAttempts >= MAX_RECONNECT_ATTEMPTS) {
             System.out.println("Máximo de intentos de reconexión alcanzado");
             return;
@@ -166,7 +167,7 @@ public class WebSocketClient {
         return (long) (INITIAL_RECONNECT_DELAY * Math.pow(2, reconnectAttempts));
     }
 
-    public final void resetReconnectionState() {
+    public final synchronized void resetReconnectionState() {
         reconnectAttempts = 0;
         if (reconnectRunnable != null) {
             reconnectHandler.removeCallbacks(reconnectRunnable);
