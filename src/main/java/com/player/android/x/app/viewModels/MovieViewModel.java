@@ -10,6 +10,7 @@ import com.player.android.x.app.database.models.Movies.MoviesDB;
 import com.player.android.x.app.repositories.MovieRepository;
 import com.player.android.x.app.util.sharedPrefs.SecureStorageManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ public class MovieViewModel extends AndroidViewModel {
     public final Map<String, CacheEntry<List<MoviesDB>>> moviesByCategoryCache;
     public final Map<String, CacheEntry<List<MoviesDB>>> moviesRelatedCache;
     public final SecureStorageManager securePrefsManager;
+    private final Timer cacheTimer = new Timer(true);
     /**
      * 1000 * 60 * 60 * 24 * 2 = 172,800,000 ms.
      */
@@ -37,9 +39,9 @@ public class MovieViewModel extends AndroidViewModel {
     public MovieViewModel(@NonNull Application application) {
         super(application);
         movieRepository = MovieRepository.getInstance(application);
-        movieCache= new HashMap<>();
-        moviesByCategoryCache= new HashMap<>();
-        moviesRelatedCache = new HashMap<>();
+        movieCache= Collections.synchronizedMap(new HashMap<>());
+        moviesByCategoryCache= Collections.synchronizedMap(new HashMap<>());
+        moviesRelatedCache = Collections.synchronizedMap(new HashMap<>());
         securePrefsManager = SecureStorageManager.getInstance(application);
         CURRENT_PROFILE_ID = securePrefsManager.getCurrentProfileId();
     }
@@ -106,12 +108,18 @@ public class MovieViewModel extends AndroidViewModel {
         cache.put(cacheKey, new CacheEntry<>(data));
         // A Timer removes the entry after the same two days. isCacheValid checks age too, so an
         // expired entry is fetched again either way.
-        new Timer().schedule(new TimerTask() {
+        cacheTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 cache.remove(cacheKey);
             }
         }, CACHE_EXPIRATION_TIME);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cacheTimer.cancel();
     }
 
     public static class CacheEntry<T> {
