@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 public class TVPlataformFragment extends Fragment {
     public final int PAGE_SIZE = 50;
     public boolean isLoading = false;
+    private int loadGeneration = 0;
     public ExecutorService executors;
     public SecureStorageManager prefs;
     public boolean alreadyChecked = false;
@@ -84,6 +85,7 @@ public class TVPlataformFragment extends Fragment {
      */
     public void setActualGenreId(String actualGenreId) {
         this.actualGenreId = actualGenreId;
+        loadGeneration++;
         adapter.resetSeriesList();
         adapter.resetMoviesList();
         showItemSkeleton = true;
@@ -160,15 +162,20 @@ public class TVPlataformFragment extends Fragment {
         if (!showItemSkeleton)
             showLoadingMoreIndicator(true);
 
+        final int generation = loadGeneration;
         switch (actualContentType) {
             case "movie":
                 // Each call observes a new LiveData tied to the view lifecycle.
                 movieViewModel.getMoviesByCategoryAndPlatform(plataformId, actualCategoryId, offset, PAGE_SIZE, "popularity", "desc")
-                        .observe(getViewLifecycleOwner(), this::handleMoviesResponse);
+                        .observe(getViewLifecycleOwner(), movies -> {
+                            if (generation == loadGeneration) handleMoviesResponse(movies);
+                        });
                 break;
             case "serie":
                 serieViewModel.getSeriesByCategoryAndPlatform(plataformId, actualCategoryId, offset, PAGE_SIZE, "popularity", "desc")
-                        .observe(getViewLifecycleOwner(), this::handleSeriesResponse);
+                        .observe(getViewLifecycleOwner(), series -> {
+                            if (generation == loadGeneration) handleSeriesResponse(series);
+                        });
                 break;
         }
     }

@@ -44,6 +44,7 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
 
     public final int PAGE_SIZE = 50;
     public boolean isLoading = false;
+    private int loadGeneration = 0;
     public boolean alreadyChecked = false;
     public boolean showItemSkeleton = true;
 
@@ -122,6 +123,7 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
     }
 
     public final void setRecyclerView(String genreApiId) {
+        loadGeneration++;
         if (adapter == null) {
             adapter = new TVMovieSerieItemAdapter(new ArrayList<>(), 0);
             recyclerView.setAdapter(adapter);
@@ -163,6 +165,7 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
             showLoadingMoreIndicator(true);
         }
 
+        final int generation = loadGeneration;
         if(loadByPlataform){
             serieViewModel.getSeriesByCategoryAndPlatform(
                     plataformId,
@@ -171,7 +174,9 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
                     PAGE_SIZE,
                     "popularity",
                     "desc"
-            ).observe(getViewLifecycleOwner(), this::handleSeriesResponse);
+            ).observe(getViewLifecycleOwner(), series -> {
+                if (generation == loadGeneration) handleSeriesResponse(series);
+            });
         }else{
             serieViewModel.getSeriesByCategory(
                     genreApiId,
@@ -179,7 +184,9 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
                     PAGE_SIZE,
                     "popularity",
                     "desc"
-            ).observe(getViewLifecycleOwner(), this::handleSeriesResponse);
+            ).observe(getViewLifecycleOwner(), series -> {
+                if (generation == loadGeneration) handleSeriesResponse(series);
+            });
         }
     }
 

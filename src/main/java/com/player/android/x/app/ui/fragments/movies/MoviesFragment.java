@@ -58,6 +58,7 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
      * queue the same page twice.
      */
     public boolean isLoading = false;
+    private int loadGeneration = 0;
     /**
      * While true, the first page is shown with skeleton items; later pages use the progress bar
      * instead.
@@ -166,7 +167,7 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
 
     public final void setCategories() {
         genreViewModel.getGenre("movie").observe(getViewLifecycleOwner(), genres -> {
-            if (genres != null) {
+            if (genres != null && !genres.isEmpty()) {
                 // In platform mode, genres whose name contains "estren" or "202" are dropped.
                 if (plataformId != null && !plataformId.isEmpty()) {
                     genres.removeIf(genresDB -> genresDB.getName().toLowerCase().contains("estren") || genresDB.getName().contains("202"));
@@ -190,6 +191,7 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
      * under the skeleton.
      */
     public final void setRecyclerView(String genreId) {
+        loadGeneration++;
         // Sustituye el listener de paginación del género anterior
         if (paginationScrollListener != null) {
             recyclerView.removeOnScrollListener(paginationScrollListener);
@@ -270,10 +272,15 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
     public final void loadMoreData(String genreId, int offset) {
         // Skips the progress bar for the first page, which already shows skeletons.
         if (!showItemSkeleton) showLoadingMoreIndicator(true);
+        final int generation = loadGeneration;
         if (loadByPlataform) {
-            movieViewModel.getMoviesByCategoryAndPlatform(plataformId, genreId, offset, PAGE_SIZE ,"popularity", "desc").observe(getViewLifecycleOwner(), this::handleMoviesResponse);
+            movieViewModel.getMoviesByCategoryAndPlatform(plataformId, genreId, offset, PAGE_SIZE ,"popularity", "desc").observe(getViewLifecycleOwner(), movies -> {
+                if (generation == loadGeneration) handleMoviesResponse(movies);
+            });
         } else {
-            movieViewModel.getMoviesByCategory(genreId, offset, PAGE_SIZE, "popularity", "desc").observe(getViewLifecycleOwner(), this::handleMoviesResponse);
+            movieViewModel.getMoviesByCategory(genreId, offset, PAGE_SIZE, "popularity", "desc").observe(getViewLifecycleOwner(), movies -> {
+                if (generation == loadGeneration) handleMoviesResponse(movies);
+            });
         }
     }
 

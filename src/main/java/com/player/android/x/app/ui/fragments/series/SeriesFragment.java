@@ -42,6 +42,7 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean isLoading = false;
+    private int loadGeneration = 0;
 
     public GenreViewModel genreViewModel;
 
@@ -179,7 +180,7 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
 
     public final void setCategories() {
         genreViewModel.getGenre("serie").observe(getViewLifecycleOwner(), genreList -> {
-            if (genreList != null) {
+            if (genreList != null && !genreList.isEmpty()) {
                 // Hide premiere genres when a platform is set
                 if (plataformId != null && !plataformId.isEmpty()) {
                     genreList.removeIf(it -> it.getName().toLowerCase().contains("estren") || it.getName().contains("202"));
@@ -221,6 +222,7 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
     }
 
     public final void setRecyclerView(String category) {
+        loadGeneration++;
 
 
         // The adapter and grid are set up only once. Later category changes reuse them and only
@@ -286,14 +288,19 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
         }
         String sortBy = "popularity";
         String sortDirection = "desc";
+        final int generation = loadGeneration;
         if (loadByPlataform) {
             serieViewModel.getSeriesByCategoryAndPlatform(plataformId, category,
                     offset, PAGE_SIZE, sortBy, sortDirection).observe(getViewLifecycleOwner(),
-                    this::handleSeriesResponse);
+                    series -> {
+                        if (generation == loadGeneration) handleSeriesResponse(series);
+                    });
         } else {
             // Load more series for the selected category
             serieViewModel.getSeriesByCategory(category, offset,
-                    PAGE_SIZE, sortBy, sortDirection).observe(getViewLifecycleOwner(), this::handleSeriesResponse);
+                    PAGE_SIZE, sortBy, sortDirection).observe(getViewLifecycleOwner(), series -> {
+                        if (generation == loadGeneration) handleSeriesResponse(series);
+                    });
         }
 
 
