@@ -75,6 +75,7 @@ public class CoreActivityTV extends AppCompatActivity {
     public CacheDatabaseManager cacheDatabaseManager;
     public AccountManager accountManager;
     public WebSocketClient webSocketClient;
+    private boolean destroyed;
     public final Handler ExpHandler = new Handler();
     public final Handler handler = new Handler();
     public View view;
@@ -210,8 +211,11 @@ public class CoreActivityTV extends AppCompatActivity {
         // The socket is created and connected on a background thread, so webSocketClient stays
         // null until that thread assigns it. Every other use checks for null first.
         Thread setWebsocketThread = new Thread(() -> {
-            webSocketClient = new WebSocketClient(getBaseContext());
-            webSocketClient.profileConnect();
+            synchronized (CoreActivityTV.this) {
+                if (destroyed) return;
+                webSocketClient = new WebSocketClient(getBaseContext());
+                webSocketClient.profileConnect();
+            }
             webSocketClient.getSocket().on("message", args -> {
                 try {
                     // args[0] must be JSON text with a "type" field. Bad JSON or a missing type
@@ -239,7 +243,7 @@ public class CoreActivityTV extends AppCompatActivity {
                             webSocketClient.sendPing();
                             break;
                         case "CLEAN_CACHE_DATABASE":
-                            cacheDatabaseManager.clearCache();
+                            CacheDatabaseManager.getInstance(CoreActivityTV.this).clearCache();
                             break;
                     }
                 } catch (Exception e) {
@@ -252,7 +256,11 @@ public class CoreActivityTV extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (webSocketClient != null) webSocketClient.disconnect();
+        ExpHandler.removeCallbacks(checkExpirationTask);
+        synchronized (this) {
+            destroyed = true;
+            if (webSocketClient != null) webSocketClient.disconnect();
+        }
         super.onDestroy();
     }
 
