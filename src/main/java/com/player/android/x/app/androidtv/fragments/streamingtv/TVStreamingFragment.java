@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ public class TVStreamingFragment extends Fragment implements
         GenreSelectInterface, ContentItemInterface, FavoritePlaybackInterface  {
 
     public String currentGenreId = "";
+    private LiveData<List<ChannelsDB>> channelsSource;
     public final MediatorLiveData<List<ChannelsDB>> channelsLiveData = new MediatorLiveData<>();
     public final MediatorLiveData<List<GenresDB>> genresLiveData = new MediatorLiveData<>();
 
@@ -260,7 +262,11 @@ public class TVStreamingFragment extends Fragment implements
 
         addPulseAnimationToSkeletons(false, false, true);
 
-        channelViewModel.getChannelsByCategory(genreId).observe(getViewLifecycleOwner(), channels -> {
+        if (channelsSource != null) {
+            channelsSource.removeObservers(getViewLifecycleOwner());
+        }
+        channelsSource = channelViewModel.getChannelsByCategory(genreId);
+        channelsSource.observe(getViewLifecycleOwner(), channels -> {
             // An empty list still reaches channelsLiveData, so the observer can clear the
             // skeletons. Only null shows the error toast.
             if (channels != null) {
@@ -344,11 +350,11 @@ public class TVStreamingFragment extends Fragment implements
         super.onResume();
 
         // The manager is shared with other screens. If it last played another media type, the
-        // channel list is rebuilt. If the type is already "channel" or still empty, the current
-        // items are kept.
+        // channel list is rebuilt, unless its first channel has a PIN, as on the first load. If
+        // the type is already "channel" or still empty, the current items are kept.
         if(!mediaPlaybackManager.getCurrentMediaType().equals("channel") &&
                 (!Objects.equals(mediaPlaybackManager.getCurrentMediaType(), ""))){
-            if(channelsDBListSorted != null) {
+            if(channelsDBListSorted != null && !firstChannelHasPin(channelsDBListSorted)) {
                 mediaPlaybackManager.setAndBuildMediaItems(mediaPlaybackManager.convertChannelsToMediaItemBase(channelsDBListSorted));
             }
         }
@@ -531,9 +537,7 @@ public class TVStreamingFragment extends Fragment implements
                 contentStreamingTVAdapter.setChannelLoading(position, true);
 
                 channelViewModel.getChannel(channelsDB.getId()).observe(getViewLifecycleOwner(), channel -> {
-                    // The loading flag is cleared at currentFocusedChannelPosition, not at
-                    // position.
-                    contentStreamingTVAdapter.setChannelLoading(currentFocusedChannelPosition, false);
+                    contentStreamingTVAdapter.setChannelLoading(position, false);
                     if (channel != null) {
                         List<MediaItemBase> mediaItemBase = mediaPlaybackManager.convertChannelsToMediaItemBase(Collections.singletonList(channel));
                         List<MediaItem> itemList = mediaPlaybackManager.createMediaItems(mediaItemBase);
