@@ -624,9 +624,11 @@ public class TVChannelsAdapter extends RecyclerView.Adapter<TVChannelsAdapter.My
                 if (channel.getdrmData() != null) {
                     try {
                         // DRM is configured only when both the scheme and the DRM data are
-                        // present. If the scheme lookup throws, the common PSSH UUID is used
-                        // instead.
+                        // present. An unknown scheme gives the common PSSH UUID instead.
                         drmUUID = Util.getDrmUuid(channel.getDrmScheme());
+                        if (drmUUID == null) {
+                            drmUUID = C.COMMON_PSSH_UUID;
+                        }
                     } catch (Exception ignored) {
                         drmUUID = C.COMMON_PSSH_UUID;
                     }
