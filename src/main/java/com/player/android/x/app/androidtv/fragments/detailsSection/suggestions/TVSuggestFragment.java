@@ -54,8 +54,8 @@ public class TVSuggestFragment extends Fragment{
     }
 
     public static TVSuggestFragment newInstance(String _id, String type, String genre) {
-        // The genre argument becomes the id passed to the related-items queries.
-        TVSuggestFragment fragment = new TVSuggestFragment(type, genre);
+        // The content id is the one passed to the related-items queries, as TVDetailsActivity does.
+        TVSuggestFragment fragment = new TVSuggestFragment(type, _id);
         Bundle args = new Bundle();
         args.putString("_id", _id);
         args.putString("type", type);
