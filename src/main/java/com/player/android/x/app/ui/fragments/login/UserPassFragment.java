@@ -62,7 +62,7 @@ public class UserPassFragment extends Fragment {
         userPassBinding.btnLogin.setOnClickListener((v) -> {
             boolean emailVerified = false;
             boolean passwordVerified = false;
-            if (verifyEmailInput(userPassBinding.editTextTextEmailAddress.getText().toString())) {
+            if (verifyEmailInput(userPassBinding.editTextTextEmailAddress.getText().toString().trim())) {
                 loginInputsInterface.onEmailInput(
                         userPassBinding.editTextTextEmailAddress
                                 .getText().toString().toLowerCase().trim());
