@@ -41,7 +41,8 @@ public class LoginTest {
     @Test
     public void goodPasswordOpensTheProfilePicker() {
         LoginActivity activity = LoginFlow.openUserPass(new Intent());
-        LoginFlow.typeAndLogIn(activity, "Ana@Example.com", "secret123");
+        // the trailing space a keyboard adds after a word is no part of the address
+        LoginFlow.typeAndLogIn(activity, "Ana@Example.com ", "secret123");
 
         started(ProfileSelectActivity.class);
         assertTrue(activity.isFinishing());

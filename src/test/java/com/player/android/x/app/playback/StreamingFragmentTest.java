@@ -3,6 +3,7 @@ package com.player.android.x.app.playback;
 import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,10 @@ public class StreamingFragmentTest {
         waitFor("channel rows", () -> channelList().getAdapter() == channels.contentStreamingTVAdapter
                 && channels.contentStreamingTVAdapter.getItemCount() == 3 && channelList().getChildCount() > 0);
         assertEquals("ch304", channels.channelsDBListSorted.get(0).getId());
+        // nor does it when the screen comes back after other media played
+        channels.mediaPlaybackManager.setCurrentMediaType("movie");
+        coreController.pause().resume();
+        assertNotEquals("ch304", playing());
         Playback.ServerLog afterList = Playback.ServerLog.mark();
 
         // the list does not autoplay, but a channel without a PIN plays when chosen (ch303's

@@ -19,6 +19,8 @@ import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.activities.core.CoreActivityTV;
 import com.player.android.x.app.androidtv.fragments.streamingtv.TVStreamingFragment;
 import com.player.android.x.app.shared.FullscreenPlayerActivity;
+import com.player.android.x.app.shared.exo.MetadataExtras;
+import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +86,10 @@ public class TVStreamingFragmentTest {
     public void focusOnAPinChannelAsksForThePinAndAWrongOneIsRefused() {
         RecyclerView list = pickGenre(3, 3);
         assertEquals("ch304", channels.channelsDBListSorted.get(0).getId());
+        // the list does not autoplay, also when the screen comes back after other media played
+        channels.mediaPlaybackManager.setCurrentMediaType("movie");
+        coreController.pause().resume();
+        assertNotEquals("ch304", MetadataExtras.mediaId(MediaPlaybackManager.instance.player.getCurrentMediaItem().mediaMetadata));
         Playback.ServerLog afterList = Playback.ServerLog.mark();
 
         View pinChannel = list.getChildAt(0);

@@ -117,6 +117,13 @@ public class ProfilesTVTest extends ProfileScreens {
     }
 
     @Test
+    public void backOnTheProfileListClosesThePicker() {
+        TVProfileSelectActivity picker = openPicker("ana@example.com");
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void aProfileOnlineOnAnotherDeviceIsRefused() {
         holdOnAnotherDevice("full@example.com", "pf-full-1");
         TVProfileSelectActivity picker = openPicker("full@example.com");
