@@ -88,9 +88,11 @@ public class EpisodesAdapter
         holder.itemName.setText(item.getEpisodeNumber() + ". " + item.getName());
 
         String final_url;
-        // getStillPath() must not be null. Relative paths get the w1280 base; full URLs have the
+        // A missing still path loads nothing. Relative paths get the w1280 base; full URLs have the
         // poster size segment swapped for w1280.
-        if (!item.getStillPath().startsWith("http")) {
+        if (item.getStillPath() == null) {
+            final_url = null;
+        } else if (!item.getStillPath().startsWith("http")) {
             final_url = "https://image.tmdb.org/t/p/w1280" + item.getStillPath();
 
         } else {
@@ -120,7 +122,7 @@ public class EpisodesAdapter
     public final RequestBuilder<Drawable> getThumbnail(Context context, String final_url) {
         // Derived by swapping the size segment, e.g. ".../t/p/w1280/x.jpg" becomes
         // ".../t/p/w200/x.jpg"; a URL without "w1280" loads the full image as its own thumbnail.
-        String th = final_url.replace("w1280", "w200");
+        String th = final_url == null ? null : final_url.replace("w1280", "w200");
         return Glide.with(context)
                 .load(th)
                 .apply(new RequestOptions().override(100))
