@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The TV's account-expired dialog: "try again" logs in again with the stored account (issue #5). */
+/** The TV's account-expired dialog: "try again" logs in again with the stored account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class ExpiredRetryTest {

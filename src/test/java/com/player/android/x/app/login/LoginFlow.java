@@ -13,7 +13,7 @@ import com.player.android.x.app.ui.fragments.login.UserPassFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Drives the phone login screen the way a user does (shared by the login tests of issue #5). */
+/** Drives the phone login screen the way a user does (shared by the login tests). */
 final class LoginFlow {
     private LoginFlow() {}
 

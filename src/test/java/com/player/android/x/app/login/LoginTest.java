@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The phone login screen against the stand-in server (issue #5). */
+/** The phone login screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private SecureStorageManager prefs;

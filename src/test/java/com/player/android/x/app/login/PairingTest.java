@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Pairing from a logged-in phone: the login screen's code, the phone's scan, OTP_VERIFIED on the login screen's socket (issue #5). */
+/** Pairing from a logged-in phone: the login screen's code, the phone's scan, OTP_VERIFIED on the login screen's socket. */
 @RunWith(RobolectricTestRunner.class)
 public class PairingTest {
     private Context context;

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The launcher: server setting, login screen of a phone or a TV, the date-and-time check (issue #5). */
+/** The launcher: server setting, login screen of a phone or a TV, the date-and-time check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Context context;
