@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -288,8 +289,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.MyView
 
   public final void showPinDialog(String correctPin, ChannelsDB channel, int position) {
     EditText pinEditText = new EditText(context);
-    // 2 is the numeric input class, which brings up a number keypad.
-    pinEditText.setInputType(2);
+    // The numeric input class brings up a number keypad.
+    pinEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
     InputFilter[] filters = new InputFilter[1];
     filters[0] = new InputFilter.LengthFilter(4);
     pinEditText.setFilters(filters);

@@ -417,9 +417,8 @@ public class SearchFragment extends Fragment  implements RecentSearchesRecyclerA
 
         autotextView.setOnKeyListener((v, keyCode , event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Returning false lets the key continue to the
-                // widget's default handling.
-                if (keyCode == 66) {
+                // Returning false lets the key continue to the widget's default handling.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(autotextView.getWindowToken(), 0);
                     userHasRecentlySearched = true;
