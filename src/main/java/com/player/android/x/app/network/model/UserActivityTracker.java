@@ -35,13 +35,13 @@ public class UserActivityTracker {
     private MediaMetadata mediaMetadata;
 
     /**
-     * mediaMetadata must be non-null, and its mediaId and title must be Strings or null, or the
-     * casts throw ClassCastException. The season number is taken from tempNumber.
+     * mediaMetadata must be non-null, and its title must be a String or null, or the cast throws
+     * ClassCastException. The season number is taken from tempNumber.
      */
     public UserActivityTracker(MediaMetadata mediaMetadata,String contentType) {
         // The report carries the metadata without its extras Bundle, which Gson cannot serialize.
         this.mediaMetadata = mediaMetadata.buildUpon().setExtras(null).build();
-        this.mediaId = (String) MetadataExtras.mediaId(mediaMetadata);
+        this.mediaId = MetadataExtras.mediaId(mediaMetadata);
         this.title = (String) mediaMetadata.title;
         this.startTime = System.currentTimeMillis();
         this.totalWatchTime = 0;

@@ -66,11 +66,10 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
         if (!backdropPath.startsWith("http")) {
             backdropPath = "https://image.tmdb.org/t/p/" + sizeOfPoster + backdropPath;
         }
-        String finalBackdropPath = backdropPath;
         Glide.with(context).load(backdropPath)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .thumbnail(getThumbnail(context, finalBackdropPath,sizeOfPoster))
+                .thumbnail(getThumbnail(context, backdropPath,sizeOfPoster))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .transform(new RoundedCorners(3))
                 .into(itemImage);
@@ -94,9 +93,8 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
      * The context must be an Activity, because of the cast for the transition.
      */
     public final void setOnClickListener(ContentEntity categoryItem) {
-        Context context1 = context;
-        context1.startActivity(new Intent(context1, TVDetailsActivity.class).putExtra("id", categoryItem.getId()).putExtra("type", type));
-        ((Activity) context1).overridePendingTransition(R.anim.fade_in_custom, R.anim.fade_out_custom);
+        context.startActivity(new Intent(context, TVDetailsActivity.class).putExtra("id", categoryItem.getId()).putExtra("type", type));
+        ((Activity) context).overridePendingTransition(R.anim.fade_in_custom, R.anim.fade_out_custom);
     }
 
     @NonNull
@@ -259,8 +257,7 @@ public class TVFeedItemAdapter extends RecyclerView.Adapter<TVFeedItemAdapter.It
         // Passes the resume data (episode, season-like tempNumber, progress, duration) to the
         // details screen.
         holder.itemView.setOnClickListener(v -> {
-            Context context1 = context;
-            context1.startActivity(new Intent(context1, TVDetailsActivity.class)
+            context.startActivity(new Intent(context, TVDetailsActivity.class)
                     .putExtra("id", continueWatching.getItemId())
                     .putExtra("episodeNumber", continueWatching.getEpisodeNumber())
                     .putExtra("tempNumber", continueWatching.getTempNumber())

@@ -631,8 +631,7 @@ public class TVFeedFragment extends Fragment implements FeedAdapterInterface {
     }
 
     @NonNull
-    public static ContentEntity getContentEntity(ContinueWatching currentItem) {
-        ContinueWatching continueWatching = currentItem;
+    public static ContentEntity getContentEntity(ContinueWatching continueWatching) {
         ContentEntity contentEntity = new ContentEntity();
         contentEntity.setBackdropPath(continueWatching.getBackdrop_path());
         contentEntity.setLogoPath(continueWatching.getLogoPath());

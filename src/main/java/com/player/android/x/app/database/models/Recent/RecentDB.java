@@ -73,11 +73,10 @@ RecentDB {
         if (!plus) {
             return content;
         }
-        List<ContentEntity> temp = content;
         for (int i = 0; i < 8; i++) {
             content.add(null);
         }
-        return temp;
+        return content;
     }
 
     public void setContent(List<ContentEntity> content) {
@@ -94,11 +93,10 @@ RecentDB {
         if (!plus) {
             return watchLater;
         }
-        List<ContinueWatching> temp = watchLater;
         for (int i = 0; i < 8; i++) {
             watchLater.add(null);
         }
-        return temp;
+        return watchLater;
     }
 
     public void setContinueWatching(List<ContinueWatching> content) {

@@ -313,7 +313,7 @@ public class ChannelsFragment extends Fragment implements BottomDialogItemListen
                 // currentChannelId feeds the mediaid field of incident reports; "null id channel"
                 // marks items without a media id.
                 if (MetadataExtras.mediaId(mediaMetadata) != null) {
-                    currentChannelId = (String) MetadataExtras.mediaId(mediaMetadata);
+                    currentChannelId = MetadataExtras.mediaId(mediaMetadata);
                 } else {
                     currentChannelId = "null id channel";
                 }

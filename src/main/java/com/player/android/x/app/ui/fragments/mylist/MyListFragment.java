@@ -129,7 +129,6 @@ public class MyListFragment extends Fragment {
     }
 
     public final List<FavoriteDB> sortList(List<FavoriteDB> list) {
-        List<FavoriteDB> newList = new ArrayList<>();
         // Sorts the given list in place, newest date first.
         list.sort((data1, data2) -> Long.compare(data2.getDate(), data1.getDate()));
         return list;

@@ -159,8 +159,7 @@ public class ListProfileSelectFragment extends Fragment implements ProfileSelect
 
     @Override
     public void onProfileSelected(String id, String profile_url, String profile_name, Context activity) {
-        String uid = securePrefsManager.getString("CURRENT_EMAIL_ADDRESS");
-        String email = uid;
+        String email = securePrefsManager.getString("CURRENT_EMAIL_ADDRESS");
         binding.loadingView.getRoot().setVisibility(View.VISIBLE);
         loginIntoProfile(activity, profile_name, email, id, profile_url);
     }
