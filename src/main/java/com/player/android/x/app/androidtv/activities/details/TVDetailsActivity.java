@@ -411,12 +411,13 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
 
         // Agregar fragmentos y títulos de pestañas
         if(type.contains("serie")) {
-            // temp1 defaults to an empty list so TVEpisodesFragment never receives null seasons.
-            List<SeasonsEntity> temp1 = new ArrayList<>();
-            List<EpisodesEntity> temp2 = new ArrayList<>();
+            // seasonList defaults to an empty list so TVEpisodesFragment never receives null
+            // seasons.
+            List<SeasonsEntity> seasonList = new ArrayList<>();
+            List<EpisodesEntity> firstSeasonEpisodes = new ArrayList<>();
 
             if(serie.getSeasons() != null && !serie.getSeasons().isEmpty()){
-                temp1 = serie.getSeasons();
+                seasonList = serie.getSeasons();
             }
 
             if(serie.getSeasons() != null && !serie.getSeasons().isEmpty()){
@@ -427,18 +428,18 @@ public class TVDetailsActivity extends AppCompatActivity implements GenreSelectI
                     return;
                 }
                 SeasonsEntity season = seasons.get(0);
-                temp2 = season.getEpisodes();
+                firstSeasonEpisodes = season.getEpisodes();
             }
 
             // Episodes of the first season may be null. An empty list is passed instead.
-            if (temp2 == null){
-                temp2 = new ArrayList<>(); // Si no hay episodios, se crea una lista vacía
+            if (firstSeasonEpisodes == null){
+                firstSeasonEpisodes = new ArrayList<>(); // Si no hay episodios, se crea una lista vacía
             }
-            episodesFragment = new TVEpisodesFragment(temp1, this, serie.getId());
-            episodesFragment.setEpisodesEntity(temp2);
+            episodesFragment = new TVEpisodesFragment(seasonList, this, serie.getId());
+            episodesFragment.setEpisodesEntity(firstSeasonEpisodes);
             adapter.addFragment(episodesFragment, "Episodios");
             // The item list comes from the first season, matching the episodes set above.
-            if (!temp1.isEmpty()) episodesFragment.setMediaItemBaseList(temp1.get(0).getEpisodeListItemBase(serie.getId()));
+            if (!seasonList.isEmpty()) episodesFragment.setMediaItemBaseList(seasonList.get(0).getEpisodeListItemBase(serie.getId()));
         }
 
         adapter.addFragment(new TVDetallesFragment(type, movie, serie), "Detalles");
