@@ -106,7 +106,7 @@ public class TVEpisodesAdapter extends RecyclerView.Adapter<TVEpisodesAdapter.Vi
 
         return Glide.with(context)
                 .load(thumbnailUrl)
-                .apply(new RequestOptions().override(100).transform(new BlurTransformation(10, 3)))  // Blur the thumbnail
+                .apply(new RequestOptions().override(100))
                 .transform(new BlurTransformation(10, 3), new RoundedCorners(3))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
