@@ -140,6 +140,17 @@ public class CoreActivityTVTest {
     }
 
     @Test
+    public void recreatedFromSavedStateTheScreenBuildsItselfAgain() throws Exception {
+        startAs("ana@example.com", "pf-ana", "Ana");
+        waitFor("feed", () -> shown() != null);
+        controller.recreate();
+        core = controller.get();
+        waitFor("feed again", () -> shown() != null);
+        core.onBackPressed();
+        assertTrue(core.binding.drawerLayout.tvMovies.isShown());
+    }
+
+    @Test
     public void feedRowsAndHeaderPreview() throws Exception {
         startAs("ana@example.com", "pf-ana-kids", "Kids");
         waitFor("feed", () -> shown() instanceof TVFeedFragment);

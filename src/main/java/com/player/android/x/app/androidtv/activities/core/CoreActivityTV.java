@@ -176,9 +176,9 @@ public class CoreActivityTV extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A fresh binding and init happen only on a first start. When the activity is restored
-        // from saved state, nothing is inflated or initialised here.
-        if (savedInstanceState == null && view == null) {
+        // A fresh binding and init happen once per instance, on a first start and when the
+        // activity is restored from saved state.
+        if (view == null) {
             binding = ActivityMainCoreBinding.inflate(getLayoutInflater());
             view = binding.getRoot();
             setContentView(view);
