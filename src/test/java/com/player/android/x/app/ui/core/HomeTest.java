@@ -95,6 +95,8 @@ public class HomeTest extends CoreScreen {
         Configuration turned = new Configuration(shown.get().getResources().getConfiguration());
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
         shown.configurationChange(turned);
+        // and so does a screen recreated from its saved state, as after the process was restored
+        shown.recreate();
         PlataformActivity platform = shown.get();
         waitFor("platform movies", () -> pageOf(platform, MoviesFragment.class) != null
                 && !pageOf(platform, MoviesFragment.class).adapter.movies.isEmpty());

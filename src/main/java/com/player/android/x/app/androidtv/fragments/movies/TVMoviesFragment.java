@@ -72,11 +72,23 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 		this.loadByPlataform = loadByPlataform;
 		this.plataformId = plataformId;
 		this.plataformName = plataformName;
+		// Kept in the arguments too, so a fragment the system recreates through the empty
+		// constructor gets them back in onCreate.
+		Bundle args = new Bundle();
+		args.putBoolean("loadByPlataform", loadByPlataform);
+		args.putString("plataformId", plataformId);
+		args.putString("plataformName", plataformName);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			loadByPlataform = getArguments().getBoolean("loadByPlataform");
+			plataformId = getArguments().getString("plataformId");
+			plataformName = getArguments().getString("plataformName");
+		}
 		//ViewModels
 		movieViewModel = new ViewModelProvider(requireActivity()).get(MovieViewModel.class);
 		genreViewModel = new ViewModelProvider(requireActivity()).get(GenreViewModel.class);

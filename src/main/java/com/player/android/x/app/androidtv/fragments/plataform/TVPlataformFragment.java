@@ -54,11 +54,26 @@ public class TVPlataformFragment extends Fragment {
         this.plataformId = plataformId;
         this.plataformName = plataformName;
         this.actualContentType = actualContentType;
+        // Kept in the arguments too, so a fragment the system recreates through the empty
+        // constructor gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("plataformId", plataformId);
+        args.putString("plataformName", plataformName);
+        args.putString("actualContentType", actualContentType);
+        setArguments(args);
+    }
+
+    public TVPlataformFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            plataformId = getArguments().getString("plataformId");
+            plataformName = getArguments().getString("plataformName");
+            actualContentType = getArguments().getString("actualContentType");
+        }
         serieViewModel = new ViewModelProvider(requireActivity()).get(SerieViewModel.class);
         movieViewModel = new ViewModelProvider(requireActivity()).get(MovieViewModel.class);
     }
