@@ -109,4 +109,13 @@ public class TVDetailsActivityTest {
         playback.next(controller, FullscreenPlayerActivity.class);
         waitFor("episode stream", () -> server.saw("GET /media/serie/sr201/2/1/index.m3u8 200"));
     }
+
+    @Test
+    public void seriesDetailsRecreatedFromSavedState() {
+        ActivityController<TVDetailsActivity> controller = details("serie", "sr201");
+        waitFor("series details", () -> controller.get().episodesFragment != null && controller.get().episodesFragment.binding != null);
+        // as after the process was restored: the pages come back through their empty constructors
+        controller.recreate();
+        waitFor("series details again", () -> controller.get().serie != null);
+    }
 }

@@ -104,7 +104,8 @@ public class ProfilesPhoneTest extends ProfileScreens {
         Intent intent = started(CreateProfileActivity.class);
         assertFalse(intent.getBooleanExtra("editing_mode", true));
 
-        CreateProfileActivity editor = Robolectric.buildActivity(CreateProfileActivity.class, intent).setup().get();
+        // recreated from its saved state, as after the process was restored, it still takes the pick
+        CreateProfileActivity editor = Robolectric.buildActivity(CreateProfileActivity.class, intent).setup().recreate().get();
         RecyclerView sections = (RecyclerView) editor.findViewById(R.id.rvAvatars);
         waitFor("avatars", () -> sections.getChildCount() > 0
                 && ((RecyclerView) sections.getChildAt(0).findViewById(R.id.recyclerview)).getChildCount() > 0);

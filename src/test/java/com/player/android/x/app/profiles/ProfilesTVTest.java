@@ -143,7 +143,8 @@ public class ProfilesTVTest extends ProfileScreens {
         Intent intent = started(TVCreateProfileActivity.class);
         assertFalse(intent.getBooleanExtra("editing_mode", true));
 
-        TVCreateProfileActivity editor = Robolectric.buildActivity(TVCreateProfileActivity.class, intent).setup().get();
+        // recreated from its saved state, as after the process was restored
+        TVCreateProfileActivity editor = Robolectric.buildActivity(TVCreateProfileActivity.class, intent).setup().recreate().get();
         waitFor("avatars", () -> editor.findViewById(R.id.rvAvatars) != null
                 && ((RecyclerView) editor.findViewById(R.id.rvAvatars)).getChildCount() > 1);
         RecyclerView infantiles = ((RecyclerView) editor.findViewById(R.id.rvAvatars)).getChildAt(1).findViewById(R.id.recyclerview);

@@ -26,14 +26,17 @@ import java.util.List;
  * avatar through to the adapter.
  */
 public class TVChooseAvatarFragment extends Fragment {
-    public final AvatarSelection avatarSelection;
-    public final boolean editing_mode;
-    public final String profile_id;
-    public final String name;
-    public final String profile_avatar;
+    public AvatarSelection avatarSelection;
+    public boolean editing_mode;
+    public String profile_id;
+    public String name;
+    public String profile_avatar;
     public FragmentSelectAvatarBinding binding;
     //-- ViewModels
     public ProfileViewModel profileViewModel;
+
+    public TVChooseAvatarFragment() {
+    }
 
     public TVChooseAvatarFragment(AvatarSelection avatarSelection, boolean editing_mode, String profile_id, String name, String profile_avatar)
     {
@@ -42,6 +45,14 @@ public class TVChooseAvatarFragment extends Fragment {
         this.profile_id = profile_id;
         this.name = name;
         this.profile_avatar = profile_avatar;
+        // Kept in the arguments too, so a fragment the system recreates through the empty
+        // constructor gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putBoolean("editing_mode", editing_mode);
+        args.putString("profile_id", profile_id);
+        args.putString("name", name);
+        args.putString("profile_avatar", profile_avatar);
+        setArguments(args);
     }
 
     /**
@@ -51,6 +62,14 @@ public class TVChooseAvatarFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (avatarSelection == null && getArguments() != null) {
+            // Recreated by the system: the host activity takes the selection.
+            avatarSelection = (AvatarSelection) requireActivity();
+            editing_mode = getArguments().getBoolean("editing_mode");
+            profile_id = getArguments().getString("profile_id");
+            name = getArguments().getString("name");
+            profile_avatar = getArguments().getString("profile_avatar");
+        }
         //Inicializar el ViewModel
         profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }

@@ -28,13 +28,16 @@ import java.util.List;
  */
 public class ChooseAvatarFragment extends Fragment {
 
-    public final AvatarSelection avatarSelection;
-    public final boolean editing_mode;
-    public final String profile_id;
-    public final String name;
-    public final String profile_avatar;
+    public AvatarSelection avatarSelection;
+    public boolean editing_mode;
+    public String profile_id;
+    public String name;
+    public String profile_avatar;
     public FragmentSelectAvatarBinding binding;
     public ProfileViewModel profileViewModel;
+
+    public ChooseAvatarFragment() {
+    }
 
     public ChooseAvatarFragment(AvatarSelection avatarSelection, boolean editing_mode, String profile_id, String name, String profile_avatar) {
         this.avatarSelection = avatarSelection;
@@ -42,12 +45,28 @@ public class ChooseAvatarFragment extends Fragment {
         this.profile_id = profile_id;
         this.name = name;
         this.profile_avatar = profile_avatar;
+        // Kept in the arguments too, so a fragment the system recreates through the empty
+        // constructor gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putBoolean("editing_mode", editing_mode);
+        args.putString("profile_id", profile_id);
+        args.putString("name", name);
+        args.putString("profile_avatar", profile_avatar);
+        setArguments(args);
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (avatarSelection == null && getArguments() != null) {
+            // Recreated by the system: the host activity takes the selection.
+            avatarSelection = (AvatarSelection) requireActivity();
+            editing_mode = getArguments().getBoolean("editing_mode");
+            profile_id = getArguments().getString("profile_id");
+            name = getArguments().getString("name");
+            profile_avatar = getArguments().getString("profile_avatar");
+        }
         // Scoped to the host activity, so every fragment in that activity gets the same
         // ProfileViewModel instance.
         profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);

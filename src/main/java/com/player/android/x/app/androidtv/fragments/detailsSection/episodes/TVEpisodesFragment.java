@@ -30,6 +30,7 @@ import com.player.android.x.app.shared.managers.MediaPlaybackManager;
 import com.player.android.x.app.util.layoutmanagers.SlowVerticalLayoutManager;
 import com.player.android.x.app.viewModels.ContinueWatchingViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,6 +49,11 @@ public class TVEpisodesFragment extends Fragment implements EpisodeItemInterface
     public final List<SeasonsEntity> seasonsEntities;
     public final GenreSelectInterface genreSelectInterface;
     public final String serieId;
+
+    public TVEpisodesFragment() {
+        this(new ArrayList<>(), null, null);
+        setEpisodesEntity(new ArrayList<>());
+    }
 
     /**
      * setEpisodesEntity and setMediaItemBaseList have to be called before the view is created,
