@@ -168,6 +168,10 @@ public class CoreActivityTVTest {
             titles.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.sectionlabel)).getText().toString());
         }
         titles.remove("Seguir viendo");
+        // binding a row pads what it shows, not the row's own list
+        for (RecentDB row : feed.recentItemList) {
+            assertFalse(row.getContent(false) != null && row.getContent(false).contains(null));
+        }
         assertEquals(Arrays.asList("Estrenos", "Series populares", "Canales en vivo", "Acción", "Solo en Estela+"), titles);
 
         // the header previews the focused item once focus rests on it

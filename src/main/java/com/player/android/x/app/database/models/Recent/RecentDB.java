@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.player.android.x.app.database.models.ContinueWatching.ContinueWatching;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,9 +63,9 @@ RecentDB {
     }
 
     /**
-     * With plus, this appends eight null entries to the stored list itself and returns that same
-     * list, not a copy. Each such call grows it by eight: 5 items become 13, then 21. If content
-     * is null, the result is null either way.
+     * With plus, this returns a copy of the stored list with eight null entries appended; the
+     * stored list is left as it is, so 5 items give 13 on every call. If content is null, the
+     * result is null either way.
      */
     public List<ContentEntity> getContent(boolean plus) {
         if (content == null) {
@@ -73,10 +74,11 @@ RecentDB {
         if (!plus) {
             return content;
         }
+        List<ContentEntity> padded = new ArrayList<>(content);
         for (int i = 0; i < 8; i++) {
-            content.add(null);
+            padded.add(null);
         }
-        return content;
+        return padded;
     }
 
     public void setContent(List<ContentEntity> content) {
@@ -93,10 +95,11 @@ RecentDB {
         if (!plus) {
             return watchLater;
         }
+        List<ContinueWatching> padded = new ArrayList<>(watchLater);
         for (int i = 0; i < 8; i++) {
-            watchLater.add(null);
+            padded.add(null);
         }
-        return watchLater;
+        return padded;
     }
 
     public void setContinueWatching(List<ContinueWatching> content) {
