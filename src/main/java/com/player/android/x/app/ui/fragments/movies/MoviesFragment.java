@@ -183,10 +183,13 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
                 // In platform mode, genres whose name contains "estren" or "202" are dropped.
                 if (plataformId != null && !plataformId.isEmpty()) {
                     genres.removeIf(genresDB -> genresDB.getName().toLowerCase().contains("estren") || genresDB.getName().contains("202"));
+                    if (genres.isEmpty()) {
+                        binding.tvCategories.setText("No categories");
+                        return;
+                    }
                 }
 
-                // The first remaining genre is selected by default, so the list must not be empty
-                // at this point.
+                // The first remaining genre is selected by default.
                 binding.tvCategories.setText(genres.get(0).getName());
                 setRecyclerView(String.valueOf(genres.get(0).getId()));
 

@@ -192,6 +192,10 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
                 // Hide premiere genres when a platform is set
                 if (plataformId != null && !plataformId.isEmpty()) {
                     genreList.removeIf(it -> it.getName().toLowerCase().contains("estren") || it.getName().contains("202"));
+                    if (genreList.isEmpty()) {
+                        binding.tvCategories.setText("No categories");
+                        return;
+                    }
                 }
                 // The first genre is selected and loaded by default.
                 binding.tvCategories.setText(genreList.get(0).getName());
