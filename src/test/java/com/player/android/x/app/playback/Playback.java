@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the playback tests share: a profile signed in, activities driven in order, and time passing for the player. */
-final class Playback {
+public final class Playback {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** Ana's account and her profile "Ana", as the login screen and the profile picker leave them. */
@@ -59,7 +59,7 @@ final class Playback {
     }
 
     /** The requests the stand-in server has logged (stubs/server/start.sh writes its log) since mark(). */
-    static final class ServerLog {
+    public static final class ServerLog {
         private final String path;
         private final long from;
 
@@ -68,7 +68,7 @@ final class Playback {
             this.from = from;
         }
 
-        static ServerLog mark() {
+        public static ServerLog mark() {
             String path = "/tmp/stand-in-server-" + URI.create(TestSupport.BASE_URL).getPort() + ".log";
             return new ServerLog(path, length(path));
         }
@@ -82,7 +82,7 @@ final class Playback {
         }
 
         /** True once a logged request line holds "METHOD path status", e.g. "GET /media/movie/mv101/index.m3u8 200". */
-        boolean saw(String request) {
+        public boolean saw(String request) {
             return count(request) > 0;
         }
 

@@ -3,6 +3,7 @@ package com.player.android.x.app.ui.core;
 import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.player.android.x.app.R;
 import com.player.android.x.app.database.models.Movies.MoviesDB;
 import com.player.android.x.app.database.models.Series.SeriesDB;
+import com.player.android.x.app.playback.Playback;
 import com.player.android.x.app.ui.fragments.movies.MoviesFragment;
 import com.player.android.x.app.ui.fragments.series.SeriesFragment;
 
@@ -39,6 +41,7 @@ public class CatalogueTest extends CoreScreen {
 
     @Test
     public void moviesByGenreWithTheNextPage() {
+        Playback.ServerLog server = Playback.ServerLog.mark();
         tap(R.id.tvMovies);
         MoviesFragment movies = (MoviesFragment) shown();
         assertEquals("MoviesFragment", movies.getTag());
@@ -48,6 +51,9 @@ public class CatalogueTest extends CoreScreen {
         waitFor("first and next page", () -> grid.getAdapter() == movies.adapter && grid.getChildCount() > 0 && !movies.isLoading);
         assertEquals("Estrenos", movies.binding.tvCategories.getText().toString());
         assertEquals(Arrays.asList("mv101", "mv104", "mv107"), sorted(movieIds(movies)));
+        // the 21 placeholder cells shown meanwhile are no offset
+        assertTrue(server.saw("GET /api/movies/category/1?offset=3&limit=50&field=popularity&order=desc 200"));
+        assertFalse(server.saw("GET /api/movies/category/1?offset=21&limit=50&field=popularity&order=desc 200"));
 
         movies.binding.tvCategories.performClick();
         shadowOf(Looper.getMainLooper()).idle();

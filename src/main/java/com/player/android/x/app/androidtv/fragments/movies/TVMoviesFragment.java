@@ -198,7 +198,9 @@ public class TVMoviesFragment extends Fragment implements GenreSelectInterface {
 		// Mostrar el skeleton
 		setShowItemSkeleton(true);
 
-		// Cargar los primeros datos
+		// Cargar los primeros datos. Loading is set for them too, so the skeleton cells never count
+		// as loaded items.
+		isLoading = true;
 		loadMoreData(categoryId, 0);
 	}
 

@@ -169,6 +169,8 @@ public class TVSeriesFragment extends Fragment implements GenreSelectInterface {
 
         setShowItemSkeleton(true);
 
+        // Set for the first page too, so the skeleton cells never count as loaded items.
+        isLoading = true;
         loadMoreData(genreApiId, 0);
     }
 

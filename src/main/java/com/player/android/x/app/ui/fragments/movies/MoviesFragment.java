@@ -237,6 +237,8 @@ public class MoviesFragment extends Fragment implements BottomDialogItemListener
         recyclerView.addOnScrollListener(paginationScrollListener);
 
         setShowItemSkeleton(true);
+        // Set for the first page too, so the skeleton rows never count as loaded items.
+        isLoading = true;
         loadMoreData(genreId, 0);
     }
 

@@ -280,7 +280,9 @@ public class SeriesFragment extends Fragment implements BottomDialogItemListener
         recyclerView.addOnScrollListener(paginationScrollListener);
 
         setShowItemSkeleton(true);
-        // The first page of a category always starts at offset 0.
+        // The first page of a category always starts at offset 0. Loading is set for it too, so
+        // the skeleton rows never count as loaded items.
+        isLoading = true;
         loadMoreData(category, 0);
     }
 
