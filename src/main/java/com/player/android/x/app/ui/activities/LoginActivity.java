@@ -286,6 +286,9 @@ public class LoginActivity extends AppCompatActivity implements LoginInputsInter
                     hideLoading();
                     startProfileActivity();
 
+                } else {
+                    Toast.makeText(this, "Error al iniciar sesi\u00f3n.", Toast.LENGTH_SHORT).show();
+                    hideLoading();
                 }
 
             } else {

@@ -223,6 +223,9 @@ public class LoginActivityTV extends AppCompatActivity implements LoginInputsInt
                       "expDate", loginResponse.getExpirationDate());
                   hideLoading();
                   startProfileActivity();
+                } else {
+                  Toast.makeText(this, "Error al iniciar sesi\u00f3n", Toast.LENGTH_SHORT).show();
+                  hideLoading();
                 }
               } else {
                 Toast.makeText(this, "Error al iniciar sesi\u00f3n", Toast.LENGTH_SHORT).show();
