@@ -101,9 +101,9 @@ public class BottomDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_layout_netf, container, false);
         List<SimpleCategoryItemClass> data = new ArrayList<>();
-        // Without arguments (not created through newInstance) the list stays empty and no rows are
-        // shown.
-        if (getArguments() != null) {
+        // Without arguments (not created through newInstance), or when the list was lost with the
+        // process, it stays empty and no rows are shown.
+        if (getArguments() != null && mData != null) {
             data = mData;
         }
 
