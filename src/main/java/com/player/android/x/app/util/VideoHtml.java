@@ -30,7 +30,9 @@ import com.player.android.x.app.database.models.Channels.PlayerConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 public class VideoHtml extends AppCompatActivity {
@@ -169,7 +171,13 @@ public class VideoHtml extends AppCompatActivity {
         String streamUrl = getIntent().getStringExtra("url");
         if (streamUrl != null) {
             streamUrl = Uri.decode(streamUrl);
-            webView.loadUrl(streamUrl);
+            // The custom headers go with the page request here; a request's own header map, as
+            // shouldInterceptRequest sees it, is only a copy.
+            Map<String, String> headers = new HashMap<>();
+            for (HeadersEntity header : headersEntity) {
+                headers.put(header.getKey(), header.getValue());
+            }
+            webView.loadUrl(streamUrl, headers);
         }
     }
 

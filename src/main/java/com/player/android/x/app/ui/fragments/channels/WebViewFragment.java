@@ -31,7 +31,9 @@ import com.player.android.x.app.util.VideoHtml;
 import com.player.android.x.app.util.encrypt.AESUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class WebViewFragment extends Fragment {
     public ExoPlaybackWebviewBinding binding;
@@ -156,7 +158,13 @@ public class WebViewFragment extends Fragment {
     public final void loadStreamUrl(String streamUrl) {
         if (streamUrl != null) {
             String decodedStreamUrl = Uri.decode(streamUrl);
-            webView.loadUrl(decodedStreamUrl);
+            // The channel's headers go with the page request here; a request's own header map,
+            // as shouldInterceptRequest sees it, is only a copy.
+            Map<String, String> headers = new HashMap<>();
+            for (HeadersEntity header : headersEntity) {
+                headers.put(header.getKey(), header.getValue());
+            }
+            webView.loadUrl(decodedStreamUrl, headers);
         }
     }
 
