@@ -14,6 +14,7 @@ import com.player.android.x.app.R;
 import com.player.android.x.app.database.models.Recent.RecentDB;
 import com.player.android.x.app.ui.interfaces.RecentAdapterInterface;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -43,9 +44,8 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
     @Override
     public void onBindViewHolder(@NonNull ChildViewHolder holder, int position) {
         RecentDB recentDB = childLists.get(position);
-        // The nested adapter is built over the full childLists; only the section label comes from
-        // this position.
-        TVRecentMainRecyclerAdapter recentAdapter = new TVRecentMainRecyclerAdapter(childLists, listener);
+        // The nested adapter is built over this position's category alone.
+        TVRecentMainRecyclerAdapter recentAdapter = new TVRecentMainRecyclerAdapter(Collections.singletonList(recentDB), listener);
         holder.sectionlabel.setText(recentDB.getTitle());
         // The layout manager and adapter are replaced on every bind, so a recycled holder never
         // keeps the previous row's nested list.
