@@ -3,7 +3,6 @@ package com.player.android.x.app.ui.core;
 import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,7 +51,7 @@ public class CatalogueTest extends CoreScreen {
         assertEquals("Estrenos", movies.binding.tvCategories.getText().toString());
         assertEquals(Arrays.asList("mv101", "mv104", "mv107"), sorted(movieIds(movies)));
         // the 21 placeholder cells shown meanwhile are no offset
-        assertTrue(server.saw("GET /api/movies/category/1?offset=3&limit=50&field=popularity&order=desc 200"));
+        waitFor("next page at offset 3", () -> server.saw("GET /api/movies/category/1?offset=3&limit=50&field=popularity&order=desc 200"));
         assertFalse(server.saw("GET /api/movies/category/1?offset=21&limit=50&field=popularity&order=desc 200"));
 
         movies.binding.tvCategories.performClick();
