@@ -4,6 +4,7 @@ import static com.player.android.x.app.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,20 @@ public class CoreActivityTVTest {
         waitFor("feed again", () -> shown() != null);
         core.onBackPressed();
         assertTrue(core.binding.drawerLayout.tvMovies.isShown());
+    }
+
+    @Test
+    public void aDrawerItemPickedBeforeTheAccountIsCheckedLeavesTheHomeToCome() throws Exception {
+        Sessions.signIn(app, "ana@example.com", "pf-ana", "Ana");
+        // created but not started, so the account check's answer is not delivered yet
+        controller = Robolectric.buildActivity(CoreActivityTV.class).create();
+        core = controller.get();
+        assertNull(core.tvMoviesFragment);
+        core.onBackPressed();
+        core.binding.drawerLayout.llMovies.performClick();
+        controller.start().resume().visible();
+        waitFor("feed", () -> shown() != null);
+        assertEquals("recent", shown().getTag());
     }
 
     @Test

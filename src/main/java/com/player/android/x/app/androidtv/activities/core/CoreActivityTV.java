@@ -702,8 +702,10 @@ public class CoreActivityTV extends AppCompatActivity {
 
     /**
      * Every switch replaces the frameLayout content with a fade and is added to the back stack.
+     * Before the account check builds the sections, a drawer pick has no section and does nothing.
      */
     public final void changeFragment(Fragment fragment, String TAG) {
+        if (fragment == null) return;
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .replace(R.id.frameLayout, fragment, TAG)
