@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.player.android.x.app.R;
 import com.player.android.x.app.androidtv.activities.core.CoreActivityTV;
 import com.player.android.x.app.androidtv.fragments.streamingtv.TVStreamingFragment;
@@ -80,6 +82,20 @@ public class TVStreamingFragmentTest {
         list.getChildAt(0).performClick();
         playback.next(coreController, FullscreenPlayerActivity.class);
         assertTrue(channels.mediaPlaybackManager.isFullscreen());
+    }
+
+    @Test
+    public void leavingWhileTheStreamBuffersKeepsItFromStartingUnseen() {
+        SimpleExoPlayer player = channels.player;
+        RecyclerView list = pickGenre(1, 3);
+        // focus moves to the next channel, whose stream starts buffering
+        View next = list.getChildAt(1);
+        next.getOnFocusChangeListener().onFocusChange(next, true);
+        assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
+        coreController.pause();
+        assertFalse(player.getPlayWhenReady());
+        coreController.resume();
+        assertTrue(player.getPlayWhenReady());
     }
 
     @Test

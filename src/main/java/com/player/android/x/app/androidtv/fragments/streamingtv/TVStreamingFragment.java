@@ -475,10 +475,10 @@ public class TVStreamingFragment extends Fragment implements
 
     public final void playerOnPause() {
         playerView.setPlayer(null);
-        // The view is always detached, but playback is paused only when it is running and not in
-        // fullscreen. This keeps the stream going when this fragment pauses because the fullscreen
-        // activity opened.
-        if (player.isPlaying() && !mediaPlaybackManager.isFullscreen()) {
+        // The view is always detached, but playback is paused only when it is running or
+        // buffering, and not in fullscreen. This keeps the stream going when this fragment pauses
+        // because the fullscreen activity opened.
+        if (player.getPlayWhenReady() && !mediaPlaybackManager.isFullscreen()) {
             player.setPlayWhenReady(false);
             player.pause();
         }
