@@ -521,9 +521,8 @@ public class TVStreamingFragment extends Fragment implements
 
     @Override
     public void onLongClick(ChannelsDB item) {
-        // Toggles the favourite at the last focused position, not at the index of the long-clicked
-        // item.
-        mediaPlaybackManager.toggleFavoriteAtPosition(currentFocusedChannelPosition);
+        // The long-clicked channel's index in the sorted list, which the player shares.
+        mediaPlaybackManager.toggleFavoriteAtPosition(channelsDBListSorted.indexOf(item));
     }
 
     @Override
